@@ -1,0 +1,256 @@
+package app.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvevik.screenshots.R;
+
+import app.fragments.SearchFragment;
+import app.model.ImageModel;
+
+import d.e.a.m.m.k;
+import d.e.a.m.o.b.g;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import p.b.c.j;
+import p.q.c.e;
+
+import r.n.b.h;
+
+/**
+ * Album grid with two flags, selectionMode (entered by long press) and hasSelection. Selected
+ * items live in the static SearchFragment.selectedImages, not in this adapter.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter {
+	public final AlbumDiffCallback diffCallback;
+	public final e<ImageModel> differ;
+	public boolean hasSelection;
+	public final AlbumListener listener;
+	/**
+	 * Created empty and never filled in this class. The logged "selectedItem" size is the size of
+	 * this list.
+	 */
+	public final ArrayList<ImageModel> images;
+	public boolean selectionMode;
+	public final j activity;
+
+	public interface AlbumListener {
+		void onItemClicked(int i, ImageModel imageModel);
+
+		void onItemLongPressed(int i);
+	}
+
+	public AlbumAdapter(j activity, AlbumListener imageListener) {
+		h.e(activity, "activity");
+		h.e(imageListener, "imageListener");
+		this.activity = activity;
+		this.listener = imageListener;
+		this.images = new ArrayList<>();
+		this.diffCallback = new AlbumDiffCallback();
+		this.differ = new e<>(this, this.diffCallback);
+	}
+
+	@Override
+	public int getItemCount() {
+		return this.differ.f.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
+		h.e(viewHolder, "holder");
+		List<ImageModel> currentList = this.differ.f;
+		h.d(currentList, "differ.currentList");
+		Object obj = this.differ.f.get(position);
+		h.d(obj, "differ.currentList[position]");
+		ImageModel currentImage = (ImageModel) obj;
+
+		Context context = this.activity;
+		h.e(currentList, "currentList");
+		h.e(currentImage, "image");
+		h.e(context, "activity");
+		// The tag badge is VISIBLE (0) when hasTag and GONE (8) otherwise. The lock overlay works
+		// the other way round, hidden for first200 items.
+		viewHolder.thumbnail.setVisibility(currentImage.hasTag ? 0 : 8);
+		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
+		d.e.a.q.a requestOptions = ((d.e.a.q.e) ((d.e.a.q.e) ((d.e.a.q.e) new d.e.a.q.e().d(k.a_4)).j(context.getDrawable(R.color.transparent_white_6)))
+				.e(context.getDrawable(R.color.transparent_red_6))).r(d.e.a.m.o.b.j.b, new g());
+		h.d(requestOptions, "RequestOptions()\n       …            .centerCrop()");
+		d.e.a.q.e options = (d.e.a.q.e) requestOptions;
+		d.e.a.h<Drawable> l = d.e.a.c.e(viewHolder.avatar).l(new File(currentImage.path));
+		l.A(0.33f);
+		d.e.a.h builder = l.a(options);
+		d.e.a.j transitionOptions = new d.e.a.m.o.d.c();
+		transitionOptions.f = new d.e.a.q.j.a(300, false);
+		builder.J = transitionOptions;
+		builder.N = false;
+		builder.y(viewHolder.avatar);
+		// Order matters: selectionMode wins over hasSelection. In selection mode only the blank
+		// check is shown, and checkedIcon and the foreground keep whatever the recycled view had.
+		if (this.selectionMode) {
+			viewHolder.checkBlank.setVisibility(0);
+			return;
+		}
+		// With hasSelection set, every bound row is drawn as checked.
+		if (this.hasSelection) {
+			viewHolder.checkBlank.setVisibility(0);
+			viewHolder.checkedIcon.setVisibility(0);
+			View view = viewHolder.itemView;
+			h.d(view, "itemView");
+			ImageView imageView = (ImageView) view.findViewById(R.id.imageViewAvatar);
+			h.d(imageView, "itemView.imageViewAvatar");
+			imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
+			return;
+		}
+		// With neither flag set, both check icons are hidden and the foreground is reset.
+		viewHolder.checkBlank.setVisibility(8);
+		viewHolder.checkedIcon.setVisibility(8);
+		View view2 = viewHolder.itemView;
+		h.d(view2, "itemView");
+		ImageView imageView2 = (ImageView) view2.findViewById(R.id.imageViewAvatar);
+		h.d(imageView2, "itemView.imageViewAvatar");
+		imageView2.setForeground(context.getDrawable(R.color.deselected_foreGround));
+		SearchFragment instance = SearchFragment.instance;
+		// Binding any row outside both modes clears the shared selectedImages. Scrolling in normal
+		// mode therefore empties the selection.
+		SearchFragment.selectedImages.clear();
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids and view types both equal the position. Every position gets its own view type, so a
+		// holder is only reused for the same position.
+		return (long) position;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		h.e(viewGroup, "parent");
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_albums, viewGroup, false);
+		h.d(inflate, "LayoutInflater.from(pare…aw_albums, parent, false)");
+		return new AlbumViewHolder(inflate);
+	}
+	public final class AlbumViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener, android.view.View.OnLongClickListener {
+		public final ImageView avatar;
+		public final ImageView checkBlank;
+		public final ImageView checkedIcon;
+		public final RelativeLayout lockLayout;
+		public final ImageView thumbnail;
+
+		public AlbumViewHolder(View view) {
+			super(view);
+			h.e(view, "itemView");
+			View findViewById = view.findViewById(R.id.rvuser_img_imageHasTag);
+			h.d(findViewById, "itemView.findViewById(R.id.rvuser_img_imageHasTag)");
+			this.thumbnail = (ImageView) findViewById;
+			View findViewById2 = view.findViewById(R.id.imageViewAvatar);
+			h.d(findViewById2, "itemView.findViewById(R.id.imageViewAvatar)");
+			this.avatar = (ImageView) findViewById2;
+			View findViewById3 = view.findViewById(R.id.img_check_blank);
+			h.d(findViewById3, "itemView.findViewById(R.id.img_check_blank)");
+			this.checkBlank = (ImageView) findViewById3;
+			View findViewById4 = view.findViewById(R.id.img_checked);
+			h.d(findViewById4, "itemView.findViewById(R.id.img_checked)");
+			this.checkedIcon = (ImageView) findViewById4;
+			View findViewById5 = view.findViewById(R.id.raw_album_lock_rel);
+			h.d(findViewById5, "itemView.findViewById(R.id.raw_album_lock_rel)");
+			this.lockLayout = (RelativeLayout) findViewById5;
+			view.setOnClickListener(this);
+			view.setOnLongClickListener(this);
+		}
+
+		@Override
+		public void onClick(View view) {
+			AlbumAdapter albumAdapter = AlbumAdapter.this;
+			ImageModel currentImage = (ImageModel) albumAdapter.differ.f.get(e());
+			// Outside both modes, a click opens the item. Inside either mode, only first200 items
+			// toggle selection and all others are ignored.
+			if (!albumAdapter.selectionMode && !albumAdapter.hasSelection) {
+				if (e() != -1) {
+					AlbumListener albumListener = AlbumAdapter.this.listener;
+					int position = e();
+					h.d(currentImage, "currentImage");
+					albumListener.onItemClicked(position, currentImage);
+				}
+			} else if (currentImage.first200) {
+				SearchFragment instance = SearchFragment.instance;
+				// Membership in selectedImages decides whether this click unchecks or checks the
+				// item. The icons and the foreground follow that choice.
+				if (SearchFragment.selectedImages.contains(currentImage)) {
+					this.checkBlank.setVisibility(0);
+					this.checkedIcon.setVisibility(8);
+					SearchFragment.selectedImages.remove(currentImage);
+					View view2 = this.itemView;
+					h.d(view2, "itemView");
+					ImageView imageView = (ImageView) view2.findViewById(R.id.imageViewAvatar);
+					h.d(imageView, "itemView.imageViewAvatar");
+					Context context = AlbumAdapter.this.activity;
+					Object obj = p.i.c.a.a_4;
+					imageView.setForeground(context.getDrawable(R.color.deselected_foreGround));
+				} else {
+					this.checkBlank.setVisibility(8);
+					this.checkedIcon.setVisibility(0);
+					View view3 = this.itemView;
+					h.d(view3, "itemView");
+					ImageView imageView2 = (ImageView) view3.findViewById(R.id.imageViewAvatar);
+					h.d(imageView2, "itemView.imageViewAvatar");
+					Context context2 = AlbumAdapter.this.activity;
+					Object obj2 = p.i.c.a.a_4;
+					imageView2.setForeground(context2.getDrawable(R.color.selected_foreGround));
+					SearchFragment.selectedImages.add(currentImage);
+				}
+				// Logs the size of images, not of selectedImages.
+				Log.d("selectedItem", String.valueOf(AlbumAdapter.this.images.size()));
+			}
+		}
+
+		@Override
+		public boolean onLongClick(View view) {
+			AlbumAdapter albumAdapter = AlbumAdapter.this;
+			// Long press acts only on first200 items. For any other item it returns false, so the
+			// event is not consumed.
+			if (albumAdapter.differ.f.get(e()).first200) {
+				AlbumAdapter albumAdapter2 = AlbumAdapter.this;
+				if (!albumAdapter2.selectionMode) {
+					// Nothing in this class sets selectionMode back to false.
+					albumAdapter2.selectionMode = true;
+				}
+				if (e() != -1) {
+					AlbumAdapter.this.listener.onItemLongPressed(e());
+					this.checkedIcon.setVisibility(0);
+					View view3 = this.itemView;
+					h.d(view3, "itemView");
+					ImageView imageView = (ImageView) view3.findViewById(R.id.imageViewAvatar);
+					h.d(imageView, "itemView.imageViewAvatar");
+					Context context = AlbumAdapter.this.activity;
+					Object obj = p.i.c.a.a_4;
+					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
+					SearchFragment instance = SearchFragment.instance;
+					// Added without a contains check, unlike the click path.
+					SearchFragment.selectedImages.add(AlbumAdapter.this.differ.f.get(e()));
+					AlbumAdapter.this.a_4.b();
+					Log.d("selectedItem", String.valueOf(AlbumAdapter.this.images.size()));
+				}
+				return true;
+			}
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import app.model.ImageModel;
+
+import p.q.c.q_2;
+
+import r.n.b.h;
+
+/**
+ * Items count as the same when their paths are equal.
+ */
+public final class AlbumDiffCallback extends q_2.e {
+	@Override
+	public boolean a(Object obj, Object obj2) {
+		h.e((ImageModel) obj, "oldItem");
+		h.e((ImageModel) obj2, "newItem");
+		// True only when path, text, creationTime, hasTag and first200 all match. A change to any
+		// of them makes a return false.
+		if (h.a(((ImageModel) obj).path, ((ImageModel) obj2).path) && h.a(((ImageModel) obj).text, ((ImageModel) obj2).text) && h.a(((ImageModel) obj).creationTime, ((ImageModel) obj2).creationTime) && ((ImageModel) obj).hasTag == ((ImageModel) obj2).hasTag && ((ImageModel) obj).first200 == ((ImageModel) obj2).first200) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean b(Object obj, Object obj2) {
+		h.e((ImageModel) obj, "oldItem");
+		h.e((ImageModel) obj2, "newItem");
+		return h.a(((ImageModel) obj).path, ((ImageModel) obj2).path);
+	}
+}

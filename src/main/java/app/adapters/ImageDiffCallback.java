@@ -1,0 +1,27 @@
+package app.adapters;
+
+import app.model.ImageModel;
+
+import p.q.c.q_2;
+
+import r.n.b.h;
+
+/**
+ * Items count as the same when their paths are equal. The a check compares hashCode, so content
+ * equality follows ImageModel.hashCode.
+ */
+public final class ImageDiffCallback extends q_2.e {
+	@Override
+	public boolean a(Object obj, Object obj2) {
+		h.e((ImageModel) obj, "oldItem");
+		h.e((ImageModel) obj2, "newItem");
+		return obj.hashCode() == obj2.hashCode();
+	}
+
+	@Override
+	public boolean b(Object obj, Object obj2) {
+		h.e((ImageModel) obj, "oldItem");
+		h.e((ImageModel) obj2, "newItem");
+		return h.a(((ImageModel) obj).path, ((ImageModel) obj2).path);
+	}
+}

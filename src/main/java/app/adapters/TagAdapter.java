@@ -1,0 +1,72 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvevik.screenshots.R;
+
+import app.model.TagModel;
+
+import p.q.c.e;
+
+/**
+ * Lists tag names from differ. Clicking a row reports its index and tag name to tagListener.
+ */
+public final class TagAdapter extends RecyclerView.Adapter {
+	public TagListener tagListener;
+	public final TagDiffCallback diffCallback = new TagDiffCallback();
+	public final e<TagModel> differ = new e<>(this, this.diffCallback);
+
+	public interface TagListener {
+		void onTagClicked(int i, String str);
+	}
+	public TagAdapter( TagListener tagListener2) {
+		r.n.b.h.e(tagListener2, "tagListener");
+		this.tagListener = tagListener2;
+	}
+
+	@Override public int getItemCount() {
+		return this.differ.f.size();
+	}
+
+	@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+		r.n.b.h.e(holder, "holder");
+		// The tag name is shown exactly as stored.
+		String rawTagName = this.differ.f.get(i).tagName;
+		TextView findView = ((TagViewHolder) holder).tagName;
+		findView.setText(rawTagName);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		r.n.b.h.e(viewGroup, "parent");
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rvtag_layout, viewGroup, false);
+		r.n.b.h.d(inflate, "LayoutInflater.from(pare…ag_layout, parent, false)");
+		return new TagViewHolder(inflate);
+	}
+
+	public final class TagViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {
+		public final TextView tagName;
+
+		public TagViewHolder( View view) {
+			super(view);
+			r.n.b.h.e(view, "itemView");
+			View findViewById = view.findViewById(R.id.txtview_rvTag_tagName);
+			r.n.b.h.d(findViewById, "itemView.findViewById(R.id.txtview_rvTag_tagName)");
+			this.tagName = (TextView) findViewById;
+			view.setOnClickListener(this);
+		}
+
+		@Override public void onClick(View view) {
+			// Clicks are dropped while e() returns -1. The reported name is read from differ.f at
+			// that same index.
+			if (e() != -1) {
+				((TagAdapter) TagAdapter.this).tagListener.onTagClicked(e(), TagAdapter.this.differ.f.get(e()).tagName);
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package app.fragments;
+
+import app.ui.FileUtils;
+
+import d.b.a.x0;
+import p.m.b.p_2;
+import r.j;
+import r.n.a.l;
+import r.n.b.h;
+import r.n.b.i;
+
+public final class ErrorCallback extends i implements l<x0, j> {
+    public final PaywallFragment fragment;
+
+    public ErrorCallback(PaywallFragment paywallFragment) {
+        // Arity 1 matches the single error argument that d receives.
+        super(1);
+        this.fragment = paywallFragment;
+    }
+
+    @Override
+    public Object d(Object errorObject) {
+        x0 error = (x0) errorObject;
+        h.e(error, "error");
+        p_2 activity = this.fragment.v0();
+        h.d(activity, "requireActivity()");
+        // The error is shown against the fragment's activity.
+        FileUtils.showError(activity, error);
+        return j.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.fragments;
+
+import app.util.ErrorDialog;
+
+import r.n.b.h;
+
+/**
+ * Two-argument error callback. The Boolean is unboxed and ignored, so a null flag throws
+ * NullPointerException. Otherwise it shows the error dialog.
+ */
+public final class ErrorWithFlagHandler extends r.n.b.i implements r.n.a.p_2<d.b.a.x0, Boolean, r.j> {
+    public final PaywallFragment fragment;
+
+    public ErrorWithFlagHandler(PaywallFragment paywallFragment) {
+        super(2);
+        this.fragment = paywallFragment;
+    }
+
+    @Override
+    public Object f(Object o, Object flag) {
+        d.b.a.x0 error = (d.b.a.x0) o;
+        ((Boolean) flag).booleanValue();
+        h.e(error, "error");
+        p.m.b.p_2 activity = this.fragment.v0();
+        h.d(activity, "requireActivity()");
+        ErrorDialog.show(activity, error);
+        return r.j.a;
+    }
+}

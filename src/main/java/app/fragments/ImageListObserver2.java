@@ -1,0 +1,56 @@
+package app.fragments;
+
+import android.util.Log;
+
+import app.adapters.ImageSliderAdapter;
+import app.model.ImageModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mirrors an incoming image list into the fragment. It stores the list, hands it to the slider
+ * adapter's differ, then rebuilds the fragment's file list from the image paths.
+ */
+public final class ImageListObserver2<T> implements p.o.y  {
+	public final ImageDetailFragment fragment;
+
+	public ImageListObserver2(ImageDetailFragment imageDetailFragment) {
+		this.fragment = imageDetailFragment;
+	}
+
+	@Override
+	public void a(Object t) {
+		List<ImageModel> list = (List) t;
+		// A null list leaves images, adapter and files untouched.
+		if (list != null) {
+			List<ImageModel> previousImages = this.fragment.images;
+			Log.d("ImageDetailFragment", "current Image observer: list size before:" + (previousImages != null ? Integer.valueOf(previousImages.size()) : null) + "  after: " + list.size());
+			ImageDetailFragment imageDetailFragment = this.fragment;
+			imageDetailFragment.images = list;
+			ImageSliderAdapter imageSliderAdapter = imageDetailFragment.adapter;
+			if (imageSliderAdapter != null) {
+				r.n.b.h.e(list, "list");
+				imageSliderAdapter.differ.b(list);
+			}
+			ImageDetailFragment imageDetailFragment2 = this.fragment;
+			ArrayList<File> arrayList = imageDetailFragment2.files;
+			if (arrayList != null) {
+				// Cleared first so that files holds one File per image of the new list, in the
+				// same order.
+				arrayList.clear();
+			}
+			List<ImageModel> images = imageDetailFragment2.images;
+			r.n.b.h.c(images);
+			for (ImageModel image : images) {
+				File file = new File(image.path);
+				ArrayList<File> arrayList2 = imageDetailFragment2.files;
+				// When files is null, no File objects are kept.
+				if (arrayList2 != null) {
+					arrayList2.add(file);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package app.fragments;
+
+import app.model.ImageModel;
+
+import java.util.Collections;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Turns recognized text blocks into a tag string and saves it for the image.
+ */
+public final class OcrResultListener<TResult> implements d.g.b.c.l.f {
+    public final SearchFragment fragment;
+    public final ImageModel image;
+    public final String imagePath;
+
+    public OcrResultListener(SearchFragment fragment, ImageModel image, String imagePath) {
+        this.fragment = fragment;
+        this.image = image;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void a(Object o) {
+        String tags = "";
+        d.g.e.b.b.a visionText = (d.g.e.b.b.a) o;
+        StringBuilder stringBuilder = new StringBuilder();
+
+        // every recognized text block becomes a " #" prefixed tag
+        for (Object item : Collections.unmodifiableList(visionText.a_4)) {
+            d.g.e.b.b.a.c block = (d.g.e.b.b.a.d_2) item;
+            String text = block.a_4;
+            if (text == null) {
+                text = "";
+            }
+
+            // Blocks "Hello" and "World" give " #Hello #World"; a block with null text adds " #".
+            stringBuilder.append(" #" + text);
+        }
+
+        tags = stringBuilder.toString();
+
+        boolean blank = (tags.length() == 0);
+        // Output that is only whitespace is saved as an empty string. " #" is not blank, so it is
+        // kept.
+        if (StringsKt.isBlank(tags) || blank) {
+            tags = "";
+        }
+
+        ImageModel image = this.image;
+        // An image present means an insert; without one, the path is saved as an update with a
+        // null image.
+        if (image != null) {
+            fragment.saveTagChange(tags, imagePath, image, "actionInsert");
+        } else {
+            fragment.saveTagChange(tags, imagePath, null, "actionUpdate");
+        }
+
+    }
+}

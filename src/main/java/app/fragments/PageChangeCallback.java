@@ -1,0 +1,35 @@
+package app.fragments;
+
+import android.util.Log;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.model.ImageModel;
+
+import java.util.List;
+
+/**
+ * Keeps the fragment's position and currentPath in step with the page shown, then reloads the
+ * images.
+ */
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
+	public final ImageDetailFragment fragment;
+
+	public PageChangeCallback(ImageDetailFragment imageDetailFragment) {
+		this.fragment = imageDetailFragment;
+	}
+
+	@Override
+	public void c(int i) {
+		Log.d("newApplied", "view pager pager callback " + i);
+		ImageDetailFragment imageDetailFragment = this.fragment;
+		imageDetailFragment.position = i;
+		List<ImageModel> list = imageDetailFragment.images;
+		if (list != null) {
+			// The index must lie within images, or get throws. When images is null, currentPath
+			// keeps its old value.
+			imageDetailFragment.currentPath = list.get(i).path;
+		}
+		this.fragment.reloadImages();
+	}
+}

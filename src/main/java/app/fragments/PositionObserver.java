@@ -1,0 +1,24 @@
+package app.fragments;
+
+import android.util.Log;
+
+public final class PositionObserver<T> implements p.o.y {
+    public final ImageDetailFragment fragment;
+
+    public PositionObserver(ImageDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Null emissions are ignored.
+        Integer position = (Integer) o;
+        Log.d("ImageDetailFragment", "currentImagePosition observer: position:");
+        if (position != null) {
+            int pos = position;
+            // Stored before updatePagePosition runs, so the field already holds the new position.
+            fragment.currentImagePosition = pos;
+            ImageDetailFragment.updatePagePosition(fragment, pos);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fragments;
+
+import android.util.Log;
+
+import app.util.ErrorDialog;
+
+import r.n.b.h;
+
+/**
+ * Error callback for the subscription check. Logs the error's a_4 value after a fixed prefix, then
+ * shows the error dialog.
+ */
+public final class SubscriptionErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0, r.j> {
+    public final PaywallFragment fragment;
+
+    public SubscriptionErrorHandler(PaywallFragment paywallFragment) {
+        super(1);
+        this.fragment = paywallFragment;
+    }
+
+    @Override
+    public Object d(Object o) {
+        d.b.a.x0 error = (d.b.a.x0) o;
+        h.e(error, "error");
+        StringBuilder builder = new StringBuilder("checkSubscriptionState: error: ");
+        builder.append(error.a_4);
+        Log.e("RevenueCat", builder.toString());
+        p.m.b.p_2 activity = this.fragment.v0();
+        h.d(activity, "requireActivity()");
+        ErrorDialog.show(activity, error);
+        return r.j.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragments;
+
+import com.google.android.material.chip.Chip;
+
+import app.ui.ChipListener;
+
+/**
+ * Removing a chip drops the tag from the fragment and records it in removedTags. Chip edits are
+ * ignored.
+ */
+public final class TagChipListener implements ChipListener {
+	public final TagInputListener inputListener;
+
+	public TagChipListener(TagInputListener tagInputListener) {
+		this.inputListener = tagInputListener;
+	}
+
+	@Override
+	public void onChipRemoved(String str) {
+		r.n.b.h.e(str, "chipText");
+		TagEditFragment.removeTag(this.inputListener.fragment, str);
+		this.inputListener.fragment.removedTags.add(str);
+	}
+
+	@Override
+	public void onChipUpdated(String str, Chip chip) {
+		r.n.b.h.e(str, "text");
+		r.n.b.h.e(chip, "chip");
+	}
+}

@@ -1,0 +1,51 @@
+package app.fragments
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.chip.Chip
+import com.fenvevik.screenshots.R
+import app.model.TagModel
+import app.ui.ChipRemoveListener
+import app.ui.ChipTextClickListener
+import p.o.y
+
+class TagChipObserver<T>(val fragment: ChipHelper) : y<T> {
+    override fun a(list: T) {
+        // A null list adds nothing. A value that is not a List throws ClassCastException.
+        list?.let {
+            it as List<TagModel>
+            // Chips are only appended. Chips already in oldChipGroup stay, so each emission adds
+            // one more chip per tag.
+            for (item in it) {
+                val activity = fragment.v0()
+                val targetGroup = fragment.oldChipGroup
+                val chipText = item.tagName
+                // One listener per chip, shared by its text click and close-icon handlers.
+                val clickListener = TagChipListener(this)
+                // The container supplies layout params only. attachToRoot is false because the
+                // chip is added to targetGroup below.
+                val addTagChip =
+                    activity.layoutInflater.inflate(
+                        R.layout.old_tag_chip_layout,
+                        activity.findViewById<ConstraintLayout>(R.id.container),
+                        false
+                    ) as Chip
+                addTagChip.apply {
+                    text = chipText
+                    isChipIconVisible = true
+                    isCloseIconVisible = false
+                    isClickable = true
+                    isCheckable = false
+                    setOnClickListener(ChipTextClickListener(clickListener, addTagChip))
+                    setOnCloseIconClickListener(
+                        ChipRemoveListener(
+                            targetGroup,
+                            addTagChip,
+                            clickListener
+                        )
+                    )
+                }
+                targetGroup.addView(addTagChip)
+            }
+        }
+    }
+}

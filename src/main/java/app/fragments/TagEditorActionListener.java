@@ -1,0 +1,37 @@
+package app.fragments;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import r.n.b.h;
+
+/**
+ * Adds the typed tag as a chip when the user confirms a non-empty entry.
+ */
+public final class TagEditorActionListener implements TextView.OnEditorActionListener {
+    public final ChipHelper chipHelper;
+
+    public TagEditorActionListener(ChipHelper chipHelper) {
+        this.chipHelper = chipHelper;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        Editable text = ChipHelper.getEditTag(this.chipHelper).getText();
+        h.d(text, "editTag.text");
+        String tag = r.s.g.o(text).toString();
+        boolean handled = true;
+        // 6 is the "done" IME action
+        if (i != 6 || !(true ^ tag.isEmpty())) {
+            handled = false;
+        } else {
+            // The tag was read into a String above, so clearing the field afterwards does not
+            // affect the added chip or stored tag.
+            ChipHelper.addChip(this.chipHelper, tag);
+            this.chipHelper.tags.add(tag);
+            ChipHelper.getEditTag(this.chipHelper).getText().clear();
+        }
+        return handled;
+    }
+}

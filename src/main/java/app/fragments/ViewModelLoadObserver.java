@@ -1,0 +1,33 @@
+package app.fragments;
+
+import app.ui.Resource;
+import app.screenshots.viewmodel.MainViewModel;
+import app.screenshots.viewmodel.SetLast200;
+
+import r.n.b.h;
+
+/**
+ * Observes SetFirst200. On a status with ordinal 0 it starts SetLast200 and observes it with
+ * ListenerTriggerObserver.
+ */
+public final class ViewModelLoadObserver<T> implements p.o.y {
+    public final InitSetupFragment fragment;
+
+    public ViewModelLoadObserver(InitSetupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        Resource r = (Resource) o;
+        // A null resource or any other status does nothing.
+        if (r != null && r.status.ordinal() == 0) {
+            MainViewModel viewModel = this.fragment.viewModel;
+            if (viewModel == null) {
+                h.j("viewModel");
+                throw null;
+            }
+            p.i.b.e.B(s.a.i0.c, 0L, new SetLast200(viewModel, null), 2).e(this.fragment.N(), new ListenerTriggerObserver<>(this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.repository;
+
+import com.fenvevik.screenshots.database.AppDatabase;
+
+import app.dao.ImageDao;
+import r.n.b.h;
+
+/**
+ * The dao is fetched once here and shared by every caller of this repository.
+ */
+public final class ScreenshotRepository {
+
+    public final ImageDao dao;
+
+    public ScreenshotRepository(AppDatabase apiHelper) {
+        h.e(apiHelper, "apiHelper");
+        this.dao = apiHelper.getDao();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+    // Dismisses on the negative (-2) or positive (-1) button.
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The neutral button (-3) and list item indexes (0 and up) leave the dialog open.
+        if (which == -2 || which == -1) {
+            dialog.dismiss();
+        }
+
+    }
+}

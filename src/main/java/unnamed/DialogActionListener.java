@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import app.fragments.MainOptionDialog;
+
+import d.g.b.d.g.d_2;
+
+/**
+ * kind 0 forwards to onFirstOptionSelected and kind 1 to onSecondOptionSelected; any other kind
+ * throws a NullPointerException.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+  public final int kind;
+  public final Object owner;
+  public final Object dialog;
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.kind;
+    if (i != 0) {
+      // In both branches the listener is notified before the dialog is dismissed.
+      if (i == 1) {
+        ((MainOptionDialog) this.owner).mainOptionListener.onSecondOptionSelected();
+        ((d_2) this.dialog).dismiss();
+      } else {
+        throw null;
+      }
+    } else {
+      ((MainOptionDialog) this.owner).mainOptionListener.onFirstOptionSelected();
+      ((d_2) this.dialog).dismiss();
+    }
+  }
+
+  public DialogActionListener(int i, Object obj, Object obj2) {
+    this.kind = i;
+    this.owner = obj;
+    this.dialog = obj2;
+  }
+}

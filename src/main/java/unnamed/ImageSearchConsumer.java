@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.util.Log;
+
+import app.model.ImageModel;
+import app.model.TagWithImages;
+
+import d.h.a.a;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import p.o.x;
+import p.o.y;
+
+import r.k.c;
+import r.n.b.h;
+import r.s.g;
+
+/**
+ * Receives a list of tags with their images and keeps only images tagged with every selected tag
+ * whose text contains the query. It then hands them to the callback ordered by
+ * ImageDateComparator. The two branches differ only in comparator order, so a change to one
+ * belongs in the other.
+ */
+public final class ImageSearchConsumer<T> implements y {
+  public final int kind;
+  public final Object items;
+  public final Object query;
+  public final Object callback;
+
+  @Override
+  public final void a(Object t) {
+    int i = this.kind;
+    if (i != 0) {
+      if (i == 1) {
+        List<TagWithImages> tagList = (List) t;
+        // A null list delivers nothing and leaves the callback untouched.
+        if (tagList != null) {
+          ArrayList allImages = new ArrayList();
+          for (TagWithImages tag : tagList) {
+            c.a(allImages, tag.images);
+          }
+          ArrayList uniqueImages = new ArrayList();
+          // Insertion order keeps paths in the order they are first met across the tag lists.
+          LinkedHashMap imagesByPath = new LinkedHashMap();
+          for (Object element : allImages) {
+            ImageModel image = (ImageModel) element;
+            String path = image.path;
+            Object group = imagesByPath.get(path);
+            if (group == null) {
+              group = new ArrayList();
+              imagesByPath.put(path, group);
+            }
+            ((List) group).add(image);
+          }
+          // keep only images that carry every selected tag
+          LinkedHashMap fullMatches = new LinkedHashMap();
+          for (Map.Entry next : (Set<Map.Entry>) imagesByPath.entrySet()) {
+            // An image is a full match when its path turns up once per selected tag. With 3
+            // selected tags, a path found in only 2 lists has a group of 2 and is dropped. A tag
+            // that lists the same path twice would inflate its count.
+            if (((List) next.getValue()).size() == ((List) this.items).size()) {
+              fullMatches.put(next.getKey(), next.getValue());
+            }
+          }
+          ArrayList matchedImages = new ArrayList();
+          for (Map.Entry value : (Set<Map.Entry>) fullMatches.entrySet()) {
+            c.a(matchedImages, (List) value.getValue());
+          }
+          int position = 0;
+          for (Object next : matchedImages) {
+            int nextPosition = position + 1;
+            if (position < 0) {
+              c.q();
+              throw null;
+            }
+            ImageModel candidate = (ImageModel) next;
+            // A matching path contributes one entry per tag, so entries equal to an earlier one
+            // are dropped while first-seen order is kept.
+            if (!uniqueImages.contains(candidate)) {
+              uniqueImages.add(candidate);
+            }
+            position = nextPosition;
+          }
+          String queryText = (String) this.query;
+          String searchText = a.t(a.s(queryText, 1), 1);
+          ArrayList results = new ArrayList();
+          for (ImageModel candidate : (ArrayList<ImageModel>) uniqueImages) {
+            String text = candidate.text;
+            // Images with no text can never match the query.
+            if (text != null) {
+              // Both sides are lowercased with the default locale, so matching ignores case under
+              // that locale.
+              Locale locale = Locale.getDefault();
+              h.d(locale, "Locale.getDefault()");
+              String lowerText = text.toLowerCase(locale);
+              h.d(lowerText, "(this as java.lang.String).toLowerCase(locale)");
+              Locale queryLocale = Locale.getDefault();
+              h.d(queryLocale, "Locale.getDefault()");
+              String lowerQuery = searchText.toLowerCase(queryLocale);
+              h.d(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
+              if (g.a(lowerText, lowerQuery, false, 2)) {
+                results.add(candidate);
+                Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
+              }
+            }
+          }
+          x resultData = (x) this.callback;
+          h.e(results, "imageList");
+          h.e("sortByDateDesc", "sortPref");
+          // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
+          // the sortByDateDesc label.
+          resultData.k(c.p(results, new ImageDateComparator(1)));
+        }
+      } else {
+        throw null;
+      }
+    } else {
+      List<TagWithImages> tagList = (List) t;
+      if (tagList != null) {
+        ArrayList allImages = new ArrayList();
+        for (TagWithImages tag : tagList) {
+          c.a(allImages, tag.images);
+        }
+        ArrayList uniqueImages = new ArrayList();
+        LinkedHashMap imagesByPath = new LinkedHashMap();
+        for (Object element : allImages) {
+          ImageModel image = (ImageModel) element;
+          String path = image.path;
+          Object group = imagesByPath.get(path);
+          if (group == null) {
+            group = new ArrayList();
+            imagesByPath.put(path, group);
+          }
+          ((List) group).add(image);
+        }
+        // keep only images that carry every selected tag
+        LinkedHashMap fullMatches = new LinkedHashMap();
+        for (Map.Entry next : (Set<Map.Entry>) imagesByPath.entrySet()) {
+          if (((List) next.getValue()).size() == ((List) this.items).size()) {
+            fullMatches.put(next.getKey(), next.getValue());
+          }
+        }
+        ArrayList matchedImages = new ArrayList();
+        for (Map.Entry value : (Set<Map.Entry>) fullMatches.entrySet()) {
+          c.a(matchedImages, (List) value.getValue());
+        }
+        int position = 0;
+        for (Object next : matchedImages) {
+          int nextPosition = position + 1;
+          if (position < 0) {
+            c.q();
+            throw null;
+          }
+          ImageModel candidate = (ImageModel) next;
+          if (!uniqueImages.contains(candidate)) {
+            uniqueImages.add(candidate);
+          }
+          position = nextPosition;
+        }
+        String queryText = (String) this.query;
+        String searchText = a.t(a.s(queryText, 1), 1);
+        ArrayList results = new ArrayList();
+        for (ImageModel candidate : (ArrayList<ImageModel>) uniqueImages) {
+          String text = candidate.text;
+          if (text != null) {
+            Locale locale = Locale.getDefault();
+            h.d(locale, "Locale.getDefault()");
+            String lowerText = text.toLowerCase(locale);
+            h.d(lowerText, "(this as java.lang.String).toLowerCase(locale)");
+            Locale queryLocale = Locale.getDefault();
+            h.d(queryLocale, "Locale.getDefault()");
+            String lowerQuery = searchText.toLowerCase(queryLocale);
+            h.d(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
+            if (g.a(lowerText, lowerQuery, false, 2)) {
+              results.add(candidate);
+              Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
+            }
+          }
+        }
+        x resultData = (x) this.callback;
+        h.e(results, "imageList");
+        h.e("sortByDateAsc", "sortPref");
+        // Order 0 fits the sortByDateAsc label.
+        resultData.k(c.p(results, new ImageDateComparator(0)));
+      }
+    }
+  }
+
+  /**
+   * i picks the branch (0 or 1; any other value throws on delivery). obj must be a List sized to
+   * the number of selected tags, obj2 a String query and obj3 an x.
+   */
+  public ImageSearchConsumer(int i, Object obj, Object obj2, Object obj3) {
+    this.kind = i;
+    this.items = obj;
+    this.query = obj2;
+    this.callback = obj3;
+  }
+}

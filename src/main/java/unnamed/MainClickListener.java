@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import com.fenvevik.screenshots.R;
+
+import app.dialog.DeleteDialogFragment;
+import app.fragments.ChipHelper;
+import app.fragments.DeleteSelectedImages;
+import app.fragments.MainOptionDialog;
+import app.fragments.SearchFragment;
+import app.fragments.SearchOptionsListener;
+import app.fragments.TagSelectionHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import p.m.b.p_2;
+
+public final class MainClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object fragment;
+
+    public MainClickListener(int action, Object fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    final public void onClick(View it) {
+        SearchFragment fragment;
+        p.m.b.l dialog;
+        p_2 activity;
+        // Every action casts fragment to SearchFragment, so any other type fails the cast.
+        switch(this.action) {
+            case 0:
+                fragment = (SearchFragment)this.fragment;
+                EditText search = (EditText) fragment.findCachedViewById(R.id.etSearch);
+                search.getText().clear();
+                search.clearFocus();
+                break;
+            case 1:
+                fragment = (SearchFragment)this.fragment;
+                dialog = new MainOptionDialog(new SearchOptionsListener(fragment));
+                activity = fragment.v0();
+                dialog.O0(activity.x(), "mainOptionDialog");
+                break;
+            case 2:
+                fragment = (SearchFragment)this.fragment;
+                // The tag sheet and the delete dialog open only while images are selected.
+                if (fragment.hasSelection()) {
+                    dialog = new ChipHelper(new TagSelectionHandler(fragment));
+                    activity = fragment.v0();
+                    dialog.O0(activity.x(), "tagBottomSheetDialog");
+                }
+                break;
+            case 3:
+                fragment = (SearchFragment)this.fragment;
+                if (fragment.hasSelection()) {
+                    ArrayList paths = null;
+                    r.c pair = fragment.getSelectionValues(SearchFragment.selectedImages, "ImageModelPath");
+                    // Nothing is shared when no selection values or no path list come back.
+                    if (pair != null) {
+                        paths = (ArrayList) pair.f;
+                    }
+                    if (paths != null) {
+                        ArrayList uris = new ArrayList<>();
+                        for (String path : (ArrayList<String>) paths) {
+                            File file = new File(path);
+                            Context context = fragment.w0();
+                            Activity host = fragment.v0();
+                            // Each file gets a content URI under the authority made of the package
+                            // name plus ".fileprovider". That authority must match the
+                            // FileProvider declared for the app.
+                            uris.add(FileProvider.a(context, host.getPackageName() + ".fileprovider").b(file));
+                        }
+                        Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                        // The wildcard type lets the chooser offer targets for any file type in
+                        // the batch.
+                        intent.setType("*/*");
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                        fragment.H0(Intent.createChooser(intent, "Share image using"));
+                    }
+                }
+                break;
+            case 4:
+                fragment = (SearchFragment)this.fragment;
+                if (fragment.hasSelection()) {
+                    // The dialog gets the number of images selected at the moment of the click.
+                    dialog = new DeleteDialogFragment(SearchFragment.selectedImages.size(), new DeleteSelectedImages(fragment));
+                    activity = fragment.v0();
+                    dialog.O0(activity.x(), "deleteConfirmDialog");
+                }
+                break;
+            case 5:
+                fragment = (SearchFragment)this.fragment;
+                fragment.setSelectionMode("singleSelectionMode");
+                break;
+            default:
+                // Unknown actions throw NullPointerException.
+                throw null;
+        }
+    }
+}

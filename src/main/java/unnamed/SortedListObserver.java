@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import app.model.TagWithImages;
+
+import java.util.List;
+
+import p.o.x;
+import p.o.y;
+
+public final class SortedListObserver<T> implements y {
+    public final int observerMode;
+    public final Object liveData;
+
+    public SortedListObserver(int observerMode, Object liveData) {
+        this.observerMode = observerMode;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void a(Object imageList) {
+        List list;
+        // The two modes differ only in the comparator argument (1 for mode 0, 0 for mode 1) and in
+        // mode 0's log line.
+        switch(this.observerMode) {
+            case 0:
+                list = (List)imageList;
+                // A null list leaves the target unchanged.
+                if (list != null) {
+                    Log.d("switchMap", "SINGLE_FILTER_NO_TEXT_DESC   size: " + list.size());
+                    x target = (x)this.liveData;
+                    List images = ((TagWithImages) r.k.c.b(list)).images;
+                    List sorted = r.k.c.p(images, new ImageDateComparator<>(1));
+                    target.k(sorted);
+                }
+                break;
+            case 1:
+                list = (List)imageList;
+                if (list != null) {
+                    x target = (x)this.liveData;
+                    List images = ((TagWithImages) r.k.c.b(list)).images;
+                    List sorted = r.k.c.p(images, new ImageDateComparator<>(0));
+                    target.k(sorted);
+                }
+                break;
+            default:
+                // Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+}
