@@ -7,7 +7,7 @@ import app.fragments.MainOptionDialog;
 import d.g.b.d.g.d_2;
 
 /**
- * kind 0 forwards to onFirstOptionSelected and kind 1 to onSecondOptionSelected; any other kind
+ * kind 0 (oldest) forwards to onCancel and kind 1 (newest) to onSort; any other kind
  * throws a NullPointerException.
  */
 public final class DialogActionListener implements View.OnClickListener {
@@ -21,13 +21,13 @@ public final class DialogActionListener implements View.OnClickListener {
     if (i != 0) {
       // In both branches the listener is notified before the dialog is dismissed.
       if (i == 1) {
-        ((MainOptionDialog) this.owner).mainOptionListener.onSecondOptionSelected();
+        ((MainOptionDialog) this.owner).mainOptionListener.onSort();
         ((d_2) this.dialog).dismiss();
       } else {
         throw null;
       }
     } else {
-      ((MainOptionDialog) this.owner).mainOptionListener.onFirstOptionSelected();
+      ((MainOptionDialog) this.owner).mainOptionListener.onCancel();
       ((d_2) this.dialog).dismiss();
     }
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.model.ImageModel;
 import app.model.TagWithImages;
-import app.text.util.StringUtils;
+import d.h.a.a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,9 +36,8 @@ public final class ImageListObserver<T> implements y {
             case 0:
                 list = (List)imageList;
                 if (list != null) {
-                    // The query comes from folders through dropStart and dropEnd, each with count
-                    // 1.
-                    String query = StringUtils.dropEnd(StringUtils.dropStart((String) folders, 1), 1);
+                    // The query comes from folders with one character dropped from each end.
+                    String query = a.t(a.s((String) folders, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
@@ -70,7 +69,7 @@ public final class ImageListObserver<T> implements y {
             case 1:
                 list = (List)imageList;
                 if (list != null) {
-                    String query = StringUtils.dropEnd(StringUtils.dropStart((String) folders, 1), 1);
+                    String query = a.t(a.s((String) folders, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 

@@ -41,7 +41,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
       // A null result counts as invalid, the same as false, so nothing happens for an out-of-range
       // position.
       if (positionValid != null && positionValid.booleanValue()) {
-        MainViewModel mainViewModel = ((ImageDetailFragment) this.owner).mainViewModel;
+        MainViewModel mainViewModel = ((ImageDetailFragment) this.owner).viewModel;
         if (mainViewModel != null) {
           ImageModel imageModel = null;
           List<ImageModel> list = ((ImageDetailFragment) this.owner).images;

@@ -41,7 +41,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 fragment = (SearchFragment)this.fragment;
-                EditText search = (EditText) fragment.findCachedViewById(R.id.etSearch);
+                EditText search = SearchFragment.getSearchBar(fragment);
                 search.getText().clear();
                 search.clearFocus();
                 break;
@@ -64,10 +64,10 @@ public final class MainClickListener implements View.OnClickListener {
                 fragment = (SearchFragment)this.fragment;
                 if (fragment.hasSelection()) {
                     ArrayList paths = null;
-                    r.c pair = fragment.getSelectionValues(SearchFragment.selectedImages, "ImageModelPath");
+                    kotlin.Pair<?, ?> pair = fragment.getSelectionValues(SearchFragment.selectedImages, "ImageModelPath");
                     // Nothing is shared when no selection values or no path list come back.
                     if (pair != null) {
-                        paths = (ArrayList) pair.f;
+                        paths = (ArrayList) pair.getSecond();
                     }
                     if (paths != null) {
                         ArrayList uris = new ArrayList<>();

@@ -23,11 +23,11 @@ public final class TouchEventLambda extends i implements l<MotionEvent, Boolean>
     }
 
     @Override
-    public final Boolean d(MotionEvent motionEvent) {
+    public final Boolean d(Object motionEvent) {
         int i = kind;
         if (i != 0) {
             if (i == 1) {
-                MotionEvent touchEvent = motionEvent;
+                MotionEvent touchEvent = (MotionEvent) motionEvent;
                 h.f(touchEvent, "it");
                 b target = (b) handler;
                 // Each event sets target.y to the opposite of target.f().
@@ -36,7 +36,7 @@ public final class TouchEventLambda extends i implements l<MotionEvent, Boolean>
             }
             throw null;
         }
-        MotionEvent touchEvent = motionEvent;
+        MotionEvent touchEvent = (MotionEvent) motionEvent;
         h.f(touchEvent, "it");
         b target = (b) handler;
         // The event reaches b.b only while target.r_3.h0 holds.

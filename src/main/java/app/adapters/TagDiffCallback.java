@@ -11,7 +11,7 @@ public final class TagDiffCallback extends q_2.e {
 	@Override public boolean a( Object obj,  Object obj2) {
 		r.n.b.h.e((TagModel) obj, "oldItem");
 		r.n.b.h.e((TagModel) obj2, "newItem");
-		if (r.n.b.h.a(((TagModel) obj).tagName, ((TagModel) obj2).tagName) && ((TagModel) obj).tagId == ((TagModel) obj).tagId) {
+		if (r.n.b.h.a(((TagModel) obj).tagName, ((TagModel) obj2).tagName) && ((TagModel) obj).tagId == ((TagModel) obj2).tagId) {
 			return true;
 		}
 		return false;

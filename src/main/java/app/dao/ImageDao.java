@@ -75,4 +75,12 @@ public interface ImageDao {
     Object getAllImagesSync(d_2<? super List<ImageModel>> $completion);
 
     Object deleteUnusedImages(d_2<? super j> $completion);
+
+    Object setFirst200(d_2<? super j> $completion);
+
+    Object setLast200(d_2<? super j> $completion);
+
+    Object unlockAll(d_2<? super j> $completion);
+
+    Object getImagesWithNullText(d_2<? super List<ImageModel>> $completion);
 }

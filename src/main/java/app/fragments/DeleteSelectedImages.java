@@ -32,9 +32,9 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
 
     @Override
     public void onConfirm() {
-        Pair<?, ?> selectedImagePath = fragment.findEntry(SearchFragment.selectedPaths, "ImageModelPath");
+        Pair<?, ?> selectedImagePath = fragment.getSelectionValues(SearchFragment.selectedImages, "ImageModelPath");
         ArrayList<String> imagePath = selectedImagePath != null ? (ArrayList<String>) selectedImagePath.getSecond() : null;
-        // Starts false and is shared with CancelDeleteListener so the progress sheet can flag a
+        // Starts false and is shared with DialogCreatedListener so the progress sheet can flag a
         // cancel.
         Ref.BooleanRef isCancelled = new Ref.BooleanRef();
         isCancelled.element = false;
@@ -44,7 +44,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
             int counter = 0;
             // The sheet's total is the full selection size, including paths that are later
             // skipped.
-            ProgressBottomSheet sheet = new ProgressBottomSheet("Deleting images...", imagePath.size(), new CancelDeleteListener(fragment, isCancelled));
+            ProgressBottomSheet sheet = new ProgressBottomSheet("Deleting images...", imagePath.size(), new DialogCreatedListener(fragment, isCancelled));
             sheet.O0(fragment.v0().x(), "processDialog");
 
             for (String path : imagePath) {

@@ -2,12 +2,12 @@ package app.fragments;
 
 import android.util.Log;
 
-import r.n.b.k;
+import kotlin.jvm.internal.Ref;
 
 public final class DialogCreatedListener implements ProgressBottomSheet.Listener {
-    public final k $state;
+    public final Ref.BooleanRef $state;
 
-    public DialogCreatedListener(SearchFragment searchFragment, k state) {
+    public DialogCreatedListener(SearchFragment searchFragment, Ref.BooleanRef state) {
         this.$state = state;
     }
 
@@ -15,6 +15,6 @@ public final class DialogCreatedListener implements ProgressBottomSheet.Listener
     public void onDialogCreated() {
         Log.d("BottomDialogCreated", "Created:");
         // Once set, this shared flag stays true; nothing here resets it.
-        this.$state.f = true;
+        this.$state.element = true;
     }
 }

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.ui.FileUtils;
+import app.util.ErrorDialog;
 
 import d.b.a.x0;
 import p.m.b.p_2;
@@ -25,7 +25,7 @@ public final class ErrorCallback extends i implements l<x0, j> {
         p_2 activity = this.fragment.v0();
         h.d(activity, "requireActivity()");
         // The error is shown against the fragment's activity.
-        FileUtils.showError(activity, error);
+        ErrorDialog.show(activity, error);
         return j.a;
     }
 }

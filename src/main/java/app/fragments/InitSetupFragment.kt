@@ -23,9 +23,12 @@ import app.callbacks.DismissListener
 import app.model.ImageModel
 import app.screenshots.viewmodel.ImageViewModelFactory
 import app.screenshots.viewmodel.MainViewModel
+import app.screenshots.viewmodel.deleteMultipleImage
+import app.screenshots.viewmodel.insertMultipleImage
 import app.ui.FileUtils
 import app.ui.SessionPreferences
 import app.ui.UriPathResolver
+import d.b.a.r_2
 import java.io.File
 import java.util.ArrayList
 
@@ -38,10 +41,10 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
     lateinit var viewModel: MainViewModel
     lateinit var newImageList: ArrayList<ImageModel>
     private lateinit var workingDirectory: String
-    private lateinit var sessionManager: SessionPreferences
-    private lateinit var listener: DismissListener
+    lateinit var sessionManager: SessionPreferences
+    lateinit var listener: DismissListener
 
-    var isReady = false
+    @JvmField var isReady = false
     /**
      * Once a connection is found, this holds SessionPreferences.isFirstTime(). When true, scanned
      * images are inserted directly; when false, they are reconciled against stored rows through
@@ -129,7 +132,7 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
 
 
     fun saveImages(imageList: List<ImageModel>) {
-        viewModel.insertImages(imageList)
+        viewModel.insertMultipleImage(imageList)
         scanMediaStore()
     }
 
@@ -189,19 +192,27 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
             }
 
             // Sort according to the saved preference
-            val sortPref = sessionManager.preferences!!.getString("sort_preference", "sortByDateDesc")!!
+            val sortPref = sessionManager.prefs!!.getString("sort_preference", "sortByDateDesc")!!
             // Missing preference means newest first; any unrecognised value sorts by path.
             val comparator: Comparator<ImageModel> = when (sortPref) {
-                "sortByDateDesc" -> compareByDescending { it.date }
-                "sortByDateAsc" -> compareBy { it.date }
+                "sortByDateDesc" -> compareByDescending { it.creationTime }
+                "sortByDateAsc" -> compareBy { it.creationTime }
                 else -> compareBy { it.path }
             }
             val sortedList = newImageList.sortedWith(comparator)
             if (isNetworkAvailable) {
                 saveImages(sortedList)
+                // Later runs reconcile with the stored rows instead of inserting again.
+                sessionManager.editor!!.putBoolean("is_user_first_time", false).commit()
             } else {
-                val imageListObserver = ImageListObserver<List<ImageModel>>(this)
-                viewModel.repository.imageDao.getAllImages().observe(viewLifecycleOwner, imageListObserver)
+                // Reconciles once: its own writes must not start the scan and the checks again.
+                val savedImages = viewModel.repository.dao.getAllImages()
+                savedImages.observe(viewLifecycleOwner, object : ImageListObserver<List<ImageModel>>(this) {
+                    override fun onChanged(value: List<ImageModel>) {
+                        savedImages.removeObserver(this)
+                        super.onChanged(value)
+                    }
+                })
             }
         }
     }
@@ -212,14 +223,15 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
     }
 
     fun scanMediaStore(){
-        // Both callbacks are posted to the UI thread before the listener is notified.
+        // Both callbacks are posted to the UI thread. Once the scan is done, the purchaser info
+        // decides which images stay open before the listener is notified.
         TaskRunner.execute(TaskExecutor.instance(), {
             requireActivity().runOnUiThread {
-                listener.onTaskFinished()
+                r_2.p_3.a().getPurchaserInfoWith(InitErrorHandler(this), ProPurchaseHandler(this))
             }
         }, {
             requireActivity().runOnUiThread {
-                listener.onTaskFailed()
+                listener.onDismiss()
             }
         })
     }

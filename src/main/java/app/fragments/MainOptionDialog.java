@@ -14,6 +14,7 @@ import com.fenvevik.screenshots.R;
 import java.util.Objects;
 
 import r.n.b.h;
+import unnamed.DialogActionListener;
 
 /**
  * Sheet of six option buttons. Select all, change directory, upgrade and help go to the listener
@@ -30,8 +31,8 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     public MaterialButton btnHelp;
 
     /**
-     * Sort and cancel clicks never reach onSort or onCancel from this class. Only the other four
-     * callbacks are invoked here.
+     * onSort (newest first) and onCancel (oldest first) are reached from the sort sheet's buttons
+     * through DialogActionListener; the other four are invoked here.
      */
     public interface MainOptionListener {
         void onSelectAll();

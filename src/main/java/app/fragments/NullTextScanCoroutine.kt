@@ -9,17 +9,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.DialogVisibilityTask
 
 /**
  * Runs text recognition over each image in turn and reports progress per image.
  */
 internal class NullTextScanCoroutine(private val images: List<ImageModel>, private val context: SearchFragment) {
 
+    // invoke blocks on Tasks.await, so it is started on the IO dispatcher.
+    fun start() = CoroutineScope(Dispatchers.IO).launch { invoke() }
+
     suspend operator fun invoke(){
         delay(2000)
-        context.requireActivity().runOnUiThread{
-            context.showLoading()
-        }
+        context.requireActivity().runOnUiThread(DialogVisibilityTask(0, context))
 
         for ((count, image) in images.withIndex()) {
             // Checked before each image. On stop, both flags are reset so the next run starts
@@ -35,7 +37,7 @@ internal class NullTextScanCoroutine(private val images: List<ImageModel>, priva
                         // thread.
                         Tasks.await(task)
                         CoroutineScope(Dispatchers.Main).launch {
-                            ImportProgressCoroutine(context, count, images.size)()
+                            ImportProgressCoroutine(context, count + 1, images.size, null).i(Unit)
                         }
                     }catch (ex: ExecutionException){
                         // A failed recognition is only logged; the loop continues.
@@ -51,8 +53,6 @@ internal class NullTextScanCoroutine(private val images: List<ImageModel>, priva
 
 
 
-        context.requireActivity().runOnUiThread{
-            context.hideLoading()
-        }
+        context.requireActivity().runOnUiThread(DialogVisibilityTask(1, context))
     }
 }

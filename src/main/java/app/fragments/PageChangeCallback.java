@@ -9,7 +9,7 @@ import app.model.ImageModel;
 import java.util.List;
 
 /**
- * Keeps the fragment's position and currentPath in step with the page shown, then reloads the
+ * Keeps the fragment's currentPosition and currentImagePath in step with the page shown, then reloads the
  * images.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
@@ -23,12 +23,12 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 	public void c(int i) {
 		Log.d("newApplied", "view pager pager callback " + i);
 		ImageDetailFragment imageDetailFragment = this.fragment;
-		imageDetailFragment.position = i;
+		imageDetailFragment.currentPosition = i;
 		List<ImageModel> list = imageDetailFragment.images;
 		if (list != null) {
-			// The index must lie within images, or get throws. When images is null, currentPath
+			// The index must lie within images, or get throws. When images is null, currentImagePath
 			// keeps its old value.
-			imageDetailFragment.currentPath = list.get(i).path;
+			imageDetailFragment.currentImagePath = list.get(i).path;
 		}
 		this.fragment.reloadImages();
 	}

@@ -17,7 +17,7 @@ public final class PositionObserver<T> implements p.o.y {
         if (position != null) {
             int pos = position;
             // Stored before updatePagePosition runs, so the field already holds the new position.
-            fragment.currentImagePosition = pos;
+            fragment.currentPosition = pos;
             ImageDetailFragment.updatePagePosition(fragment, pos);
         }
     }

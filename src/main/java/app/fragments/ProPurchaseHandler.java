@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.ui.SessionPreferences;
 import app.screenshots.viewmodel.MainViewModel;
-import app.screenshots.viewmodel.SetFirst200;
-import app.screenshots.viewmodel.UnlockAllImageOnPurchase;
+import app.screenshots.viewmodel.SetFirst200Kt;
+import app.screenshots.viewmodel.UnlockAllImageOnPurchaseKt;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public final class ProPurchaseHandler extends r.n.b.i implements r.n.a.l<d.b.a.c
                         h.j("viewModel");
                         throw null;
                     }
-                    p.i.b.e.B(s.a.i0.c, 0L, new UnlockAllImageOnPurchase(viewModel, null), 2).e(setupFragment.N(), new UnlockAllObserver<>(setupFragment));
+                    UnlockAllImageOnPurchaseKt.unlockAllImageOnPurchase(viewModel).e(setupFragment.N(), new LoadStateObserver<>(setupFragment));
                 } else {
                     MainViewModel viewModel = setupFragment.viewModel;
                     // Both branches throw only after the preference is already written.
@@ -69,7 +69,7 @@ public final class ProPurchaseHandler extends r.n.b.i implements r.n.a.l<d.b.a.c
                         h.j("viewModel");
                         throw null;
                     }
-                    p.i.b.e.B(s.a.i0.c, 0L, new SetFirst200(viewModel, null), 2).e(setupFragment.N(), new ViewModelLoadObserver<>(setupFragment));
+                    SetFirst200Kt.setFirst200(viewModel).e(setupFragment.N(), new ViewModelLoadObserver<>(setupFragment));
                 }
                 return r.j.a;
             }

@@ -32,7 +32,7 @@ public final class PurchaseCallback extends i implements p_2<Purchase, c, j> {
         if (entitlementInfo != null && entitlementInfo.g) {
             Log.d("RevenueCat", d.d.b.a.a.n("makePurchase: success: ").append(purchase.a).append(' ').toString());
             // Pro entitlement is active: continue on the UI thread
-            this.fragment.v0().runOnUiThread(new ProActivatedRunnable(this.fragment));
+            this.fragment.v0().runOnUiThread(new SubscriptionSuccessRunnable(this.fragment));
         }
         return j.a;
     }

@@ -24,7 +24,7 @@ public final class PurchaserInfoCallback extends i implements l<c, j> {
         d_2 entitlementInfo = purchaserInfo.k.a("fenvevik_pro");
         if (entitlementInfo != null && entitlementInfo.g) {
             // Pro entitlement is active: continue on the UI thread
-            this.fragment.v0().runOnUiThread(new ProActivatedRunnable(this.fragment));
+            this.fragment.v0().runOnUiThread(new SubscriptionSuccessRunnable(this.fragment));
         }
         return j.a;
     }

@@ -145,8 +145,8 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
         AlbumAdapter albumAdapter = fragment.imageAdapter;
         if (albumAdapter != null) {
             albumAdapter.hasSelection = true;
-            // addAll keeps anything already in selectedPaths.
-            SearchFragment.selectedPaths.addAll(albumAdapter.differ.f);
+            // addAll keeps anything already in selectedImages.
+            SearchFragment.selectedImages.addAll(albumAdapter.differ.f);
             albumAdapter.a_4.b();
             fragment.setSelectionMode("multiSelectionMode");
         } else {

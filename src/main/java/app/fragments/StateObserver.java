@@ -4,9 +4,7 @@ import java.util.List;
 
 import app.ui.Resource;
 
-import d.h.a.a;
 import p.o.y;
-import s.a.i0;
 
 public final class StateObserver<T> implements y {
     public final SearchFragment viewModel;
@@ -25,7 +23,7 @@ public final class StateObserver<T> implements y {
             if (it != null) {
                 // Each non-null list gets a new NullTextScanCoroutine, and this observer does not
                 // wait for it.
-                a.E(a.a(i0.c), null, null, new NullTextScanCoroutine(it, null, this), 3, null);
+                new NullTextScanCoroutine(it, this.viewModel).start();
             }
         }
     }

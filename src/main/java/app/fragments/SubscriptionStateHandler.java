@@ -45,8 +45,8 @@ public final class SubscriptionStateHandler extends r.n.b.i implements r.n.a.l<d
                 // string switch on the product id, compared by hash first
                 int hashCode = productId.hashCode();
                 MaterialCardView materialCardView;
-                if (hashCode != 82432968) {
-                    if (hashCode != 1306415983 || !productId.equals("fenvevik_yearly")) {
+                if (hashCode != -52389464) {
+                    if (hashCode != -83406449 || !productId.equals("fenvevik_yearly")) {
                         continue;
                     }
                     materialCardView = paywallFragment.cardYearly;

@@ -39,7 +39,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                         h.j("sessionManager");
                         throw null;
                     }
-                    if (sessionManager.isSetupComplete()) {
+                    if (!sessionManager.isFirstTime()) {
                         SubscriptionSuccessRunnable.this.fragment.P0();
                     } else {
                         // while the flag is set, navigation is queued and delayed

@@ -9,17 +9,17 @@ import app.ui.ChipListener;
  * ignored.
  */
 public final class TagChipListener implements ChipListener {
-	public final TagInputListener inputListener;
+	public final TagChipObserver<?> inputListener;
 
-	public TagChipListener(TagInputListener tagInputListener) {
+	public TagChipListener(TagChipObserver<?> tagInputListener) {
 		this.inputListener = tagInputListener;
 	}
 
 	@Override
 	public void onChipRemoved(String str) {
 		r.n.b.h.e(str, "chipText");
-		TagEditFragment.removeTag(this.inputListener.fragment, str);
-		this.inputListener.fragment.removedTags.add(str);
+		ChipHelper.removeTag(this.inputListener.getFragment(), str);
+		this.inputListener.getFragment().removedTags.add(str);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.chip.Chip
 import com.fenvevik.screenshots.R
 import app.model.TagModel
+import app.ui.ChipLongClickListener
 import app.ui.ChipRemoveListener
 import app.ui.ChipTextClickListener
 import p.o.y
@@ -36,6 +37,7 @@ class TagChipObserver<T>(val fragment: ChipHelper) : y<T> {
                     isClickable = true
                     isCheckable = false
                     setOnClickListener(ChipTextClickListener(clickListener, addTagChip))
+                    setOnLongClickListener(ChipLongClickListener(addTagChip))
                     setOnCloseIconClickListener(
                         ChipRemoveListener(
                             targetGroup,

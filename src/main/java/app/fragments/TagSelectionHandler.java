@@ -21,7 +21,7 @@ public final class TagSelectionHandler implements ChipHelper.TagSelectionListene
 
     @Override
     public void onTagsSelected(ArrayList<String> tags) {
-        Pair<?, ?> selectedImagePath = fragment.findEntry(SearchFragment.selectedPaths, "ImageModelPath");
+        Pair<?, ?> selectedImagePath = fragment.getSelectionValues(SearchFragment.selectedImages, "ImageModelPath");
         ArrayList<String> imagePath = selectedImagePath != null ? (ArrayList<String>) selectedImagePath.getSecond() : null;
         // Without a selection entry, nothing is inserted and the selection mode is left as it is.
         if (imagePath != null) {

@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.ui.Resource;
 import app.screenshots.viewmodel.MainViewModel;
-import app.screenshots.viewmodel.SetLast200;
+import app.screenshots.viewmodel.SetLast200Kt;
 
 import r.n.b.h;
 
@@ -27,7 +27,7 @@ public final class ViewModelLoadObserver<T> implements p.o.y {
                 h.j("viewModel");
                 throw null;
             }
-            p.i.b.e.B(s.a.i0.c, 0L, new SetLast200(viewModel, null), 2).e(this.fragment.N(), new ListenerTriggerObserver<>(this));
+            SetLast200Kt.setLast200(viewModel).e(this.fragment.N(), new ListenerTriggerObserver<>(this));
         }
     }
 }

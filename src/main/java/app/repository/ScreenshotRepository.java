@@ -14,6 +14,6 @@ public final class ScreenshotRepository {
 
     public ScreenshotRepository(AppDatabase apiHelper) {
         h.e(apiHelper, "apiHelper");
-        this.dao = apiHelper.getDao();
+        this.dao = apiHelper.getImageDao();
     }
 }

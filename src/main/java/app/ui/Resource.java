@@ -15,6 +15,12 @@ public final class Resource<T> {
 
     public final String message;
 
+    public static <T> Resource<T> loading() { return new Resource<>(Status.LOADING, null, null); }
+
+    public static <T> Resource<T> success(T data) { return Companion.success(data); }
+
+    public static <T> Resource<T> error(String message) { return new Resource<>(Status.ERROR, null, message); }
+
     public Resource(Status status, T data, String message) {
         h.e(status, "status");
         this.status = status;

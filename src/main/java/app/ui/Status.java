@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Resource.Companion.success is the only factory shown and uses SUCCESS.
+ * The states a Resource can be in; ERROR and LOADING come from its loading() and error() factories.
  */
 public enum Status {
     SUCCESS,

@@ -1,14 +1,13 @@
 package app.screenshots.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.model.ImageModel
 import kotlinx.coroutines.launch
 
 /**
  * Returns before the delete runs; clearing the ViewModel cancels it.
  */
-fun MainViewModel.deleteMultipleImage(images: List<ImageModel>) {
+fun MainViewModel.deleteMultipleImage(paths: List<String>) {
     viewModelScope.launch {
-        repository.dao.deleteMultiple(images)
+        repository.dao.deleteImagesByPaths(paths, null)
     }
 }

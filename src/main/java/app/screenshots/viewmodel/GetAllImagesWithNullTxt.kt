@@ -13,7 +13,7 @@ fun MainViewModel.getAllImagesWithNullTxt(): LiveData<Resource<List<ImageModel>>
     emit(Resource.loading())
 
     try {
-        emit(Resource.success(repository.dao.getImagesWithNullText()))
+        emit(Resource.success(repository.dao.getImagesWithNullText(null) as List<ImageModel>))
 
     } catch (e: Exception) {
         emit(Resource.error(e.message ?: "Error Occurred!"))

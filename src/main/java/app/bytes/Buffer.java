@@ -1,0 +1,7 @@
+package app.bytes;
+
+/** Bytes held in a linked list of segments, starting at head. */
+public final class Buffer {
+    long size;
+    Segment head;
+}

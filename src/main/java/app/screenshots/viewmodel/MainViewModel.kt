@@ -1,0 +1,53 @@
+package app.screenshots.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.ImageModel
+import app.model.ImageTagCrossRef
+import app.model.TagModel
+import app.repository.ScreenshotRepository
+import kotlinx.coroutines.launch
+import p.o.x
+
+/**
+ * Shared by the activity's screens. Writes run in viewModelScope on the DAO, like the extension
+ * functions beside this file.
+ */
+class MainViewModel(@JvmField val repository: ScreenshotRepository) : ViewModel() {
+    /** The image the tag sheet edits. */
+    @JvmField val selectedImage = x<ImageModel>()
+
+    /** The tag names the search screen filters by. */
+    @JvmField val filters = x<ArrayList<String>>()
+
+    /** The position the detail screen opens at, and the image shown there. */
+    @JvmField val currentPosition = x<Int>()
+    @JvmField val currentImage = x<ImageModel>()
+
+    fun removeImage(path: String) {
+        viewModelScope.launch { repository.dao.deleteImage(path, null) }
+    }
+
+    fun insertTags(tags: ArrayList<TagModel>) {
+        viewModelScope.launch { repository.dao.insertTags(tags, null) }
+    }
+
+    fun insertImageTags(crossRefs: ArrayList<ImageTagCrossRef>) {
+        viewModelScope.launch { repository.dao.insertImageTagCrossRefs(crossRefs, null) }
+    }
+
+    /** Stores the text read from the image at path, keeping the rest of its row. */
+    fun updateText(path: String, text: String) {
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val images = repository.dao.getAllImagesSync(null) as List<ImageModel>
+            images.find { it.path == path }?.let {
+                repository.dao.updateImage(ImageModel(path, text, it.creationTime, it.hasTag, it.first200), null)
+            }
+        }
+    }
+
+    fun refreshImages(hasTag: Boolean, paths: ArrayList<String>) {
+        viewModelScope.launch { repository.dao.updateHasTag(hasTag, paths, null) }
+    }
+}

@@ -1,0 +1,108 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.database.Observable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+
+import java.util.ArrayList;
+
+/** Stand-in for RecyclerView: a grid (one column unless columnCount is given) holding one bound item view per position, rebuilt on every change. */
+public class RecyclerView extends GridLayout {
+    private final Runnable onChanged = this::rebuild;
+    private Adapter adapter;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getColumnCount() <= 0) {
+            setColumnCount(1);
+        }
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = moveObserver(this.adapter, adapter, onChanged);
+        rebuild();
+    }
+
+    /** Unregisters observer from the old adapter, registers it with the new one and returns the new one. */
+    public static Adapter moveObserver(Adapter old, Adapter next, Runnable observer) {
+        if (old != null) {
+            old.a_4.unregisterObserver(observer);
+        }
+        if (next != null) {
+            next.a_4.registerObserver(observer);
+        }
+        return next;
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            View item = adapter.createBound(this, i).itemView;
+            LayoutParams params = item.getLayoutParams() instanceof LayoutParams p ? p : new LayoutParams();
+            params.columnSpec = spec(UNDEFINED, 1f);
+            params.width = 0;
+            addView(item, params);
+        }
+    }
+
+    /** Stand-in for RecyclerView.Adapter; a_4 is its data observable. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** Creates the holder for position in parent and binds it. */
+        public final ViewHolder createBound(ViewGroup parent, int position) {
+            ViewHolder holder = onCreateViewHolder(parent, getItemViewType(position));
+            holder.position = position;
+            onBindViewHolder(holder, position);
+            return holder;
+        }
+    }
+
+    /** Stand-in for AdapterDataObservable; b() = notifyChanged. */
+    public static class AdapterDataObservable extends Observable<Runnable> {
+        public void b() {
+            for (Runnable observer : new ArrayList<>(mObservers)) {
+                observer.run();
+            }
+        }
+    }
+
+    /** Stand-in for RecyclerView.ViewHolder; e() = adapter position. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        private int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int e() {
+            return position;
+        }
+    }
+}

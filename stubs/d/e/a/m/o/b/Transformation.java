@@ -1,0 +1,8 @@
+package d.e.a.m.o.b;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for Glide's Transformation<Bitmap> (never named by the app): turns a decoded bitmap into the one shown. */
+public interface Transformation {
+    Bitmap transform(Bitmap source, int width, int height);
+}

@@ -1,0 +1,24 @@
+package p.r.w;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Room's DBUtil under its shortened name: a(db) drops the triggers Room keeps full-text tables in step with. */
+public final class b {
+    private b() {
+    }
+
+    public static void a(p.t.a.b db) {
+        List<String> triggers = new ArrayList<>();
+        try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ?", "room_fts_content_sync_%")) {
+            while (c.moveToNext()) {
+                triggers.add(c.getString(0));
+            }
+        }
+        for (String trigger : triggers) {
+            db.j("DROP TRIGGER IF EXISTS `" + trigger + "`");
+        }
+    }
+}

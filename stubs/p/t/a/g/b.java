@@ -1,0 +1,77 @@
+package p.t.a.g;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import p.r.o_2;
+
+/**
+ * Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper under its shortened name: an
+ * android SQLiteOpenHelper whose create, upgrade and open go to Room's open helper (o_2).
+ */
+public final class b implements p.t.a.c {
+    private final SQLiteOpenHelper helper;
+
+    public b(Context context, String name, o_2 callback, boolean useNoBackupDirectory) {
+        helper = new SQLiteOpenHelper(context, name, null, callback.version) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                callback.onCreate(new Database(db));
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                callback.onUpgrade(oldVersion, newVersion);
+            }
+
+            @Override
+            public void onOpen(SQLiteDatabase db) {
+                callback.onOpen(new Database(db));
+            }
+        };
+    }
+
+    @Override
+    public p.t.a.b getWritableDatabase() {
+        return new Database(helper.getWritableDatabase());
+    }
+
+    @Override
+    public void close() {
+        helper.close();
+    }
+
+    private record Database(SQLiteDatabase db) implements p.t.a.b {
+        @Override
+        public void j(String sql) {
+            db.execSQL(sql);
+        }
+
+        @Override
+        public void execSQL(String sql, Object[] args) {
+            db.execSQL(sql, args);
+        }
+
+        @Override
+        public Cursor query(String sql, String... args) {
+            return db.rawQuery(sql, args);
+        }
+
+        @Override
+        public void beginTransaction() {
+            db.beginTransaction();
+        }
+
+        @Override
+        public void setTransactionSuccessful() {
+            db.setTransactionSuccessful();
+        }
+
+        @Override
+        public void endTransaction() {
+            db.endTransaction();
+        }
+    }
+}
