@@ -21,7 +21,7 @@ internal class NullTextScanCoroutine(private val images: List<ImageModel>, priva
 
     suspend operator fun invoke(){
         delay(2000)
-        context.requireActivity().runOnUiThread(DialogVisibilityTask(0, context))
+        context.activity?.runOnUiThread(DialogVisibilityTask(0, context))
 
         for ((count, image) in images.withIndex()) {
             // Checked before each image. On stop, both flags are reset so the next run starts
@@ -53,6 +53,6 @@ internal class NullTextScanCoroutine(private val images: List<ImageModel>, priva
 
 
 
-        context.requireActivity().runOnUiThread(DialogVisibilityTask(1, context))
+        context.activity?.runOnUiThread(DialogVisibilityTask(1, context))
     }
 }

@@ -39,6 +39,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import p.b.c.j
 import p.o.x
+import unnamed.DialogVisibilityTask
 import unnamed.ImageDateComparator
 import unnamed.ImageSearchConsumer
 import unnamed.MainClickListener
@@ -59,6 +60,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     lateinit var processDialog: View
     lateinit var progressBar: d.g.b.d.s.b
     @JvmField var sortOrder = "sortByDateDesc"
+    private lateinit var views: View
     private lateinit var searchBar: EditText
     private lateinit var noResultView: TextView
     private lateinit var filterGroup: ChipGroup
@@ -77,6 +79,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         instance = this
+        views = view
         viewModel = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         sessionManager = SessionPreferences(requireContext())
         sortOrder = sessionManager.prefs.getString("sort_preference", sortOrder)!!
@@ -102,13 +105,17 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         viewModel.getAllImagesWithNullTxt().observe(viewLifecycleOwner, StateObserver<Any>(this))
     }
 
+    /** A text-reading pass under way stops at its next image, and its overlay goes with the view. */
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops a text-reading pass that is under way.
-        if (isProcessing) IS_STOPPED = true
+        if (isProcessing) {
+            IS_STOPPED = true
+            DialogVisibilityTask(1, this).run()
+        }
     }
 
-    fun findView(id: Int): View = view!!.findViewById(id)
+    /** Looks up a view of the last view this screen made, so a late update can't fail. */
+    fun findView(id: Int): View = views.findViewById(id)
 
     /** Shows the images that the tag filters, the search text and the sort order select. */
     fun refreshResults() {

@@ -11,12 +11,9 @@ import android.provider.DocumentsContract;
 public final class UriPathResolver {
     /**
      * "primary:Pictures/Screenshots" lies under the primary external storage, "raw:/path" is the
-     * path itself, and "XXXX-XXXX:dir" lies on that removable volume; null for any other URI.
+     * path itself, and "XXXX-XXXX:dir" lies on that removable volume; null for an id of another form.
      */
     public String resolvePath(Context context, Uri documentUri) {
-        if (!DocumentsContract.isDocumentUri(context, documentUri)) {
-            return null;
-        }
         String documentId = DocumentsContract.getDocumentId(documentUri);
         int colon = documentId.indexOf(':');
         if (colon < 0) {
