@@ -59,10 +59,6 @@ public abstract class LiveData<T> {
         return data == NOT_SET ? null : (T) data;
     }
 
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
-    }
-
     protected void setValue(T value) {
         version++;
         data = value;

@@ -24,10 +24,6 @@ public class l extends Fragment {
         return 0;
     }
 
-    public final Dialog getDialog() {
-        return dialog;
-    }
-
     public void O0(b0 manager, String tag) {
         manager.add(0, this, tag, false);
     }

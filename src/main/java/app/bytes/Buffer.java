@@ -2,6 +2,6 @@ package app.bytes;
 
 /** Bytes held in a linked list of segments, starting at head. */
 public final class Buffer {
-    long size;
-    Segment head;
+  long size;
+  Segment head;
 }

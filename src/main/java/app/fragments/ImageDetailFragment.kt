@@ -1,8 +1,11 @@
 package app.fragments
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -87,14 +90,16 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         if (imageSliderViewHolder.e() == currentPosition) imageView = imageSliderViewHolder.imageView
     }
 
-    /** Opens the full-screen viewer at the tapped page; its Close button closes it. */
+    /** Opens the full-screen viewer at the tapped page; the Close button over it closes it. */
     override fun onImageClicked(i: Int, imageView: ImageView) {
         this.imageView = imageView
         val close = Button(requireContext()).apply {
             text = getString(R.string.close)
             setOnClickListener(ImageDetailClickListener(this@ImageDetailFragment))
         }
-        imageViewer = d.h.a.b<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), i, imageView, close)
+        val overlay = FrameLayout(requireContext())
+        overlay.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        imageViewer = d.h.a.b<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), i, imageView, overlay)
             .also { it.show() }
     }
 

@@ -77,6 +77,8 @@ public class SetupTest {
         // Newest first: the last three cells show the lock.
         assertEquals(0, grid.getChildAt(202).findViewById(R.id.raw_album_lock_rel).getVisibility());
         assertEquals(8, grid.getChildAt(199).findViewById(R.id.raw_album_lock_rel).getVisibility());
+        AppHost.click(grid.getChildAt(202));
+        assertNotNull("a locked screenshot opens the paywall", activity.x().findFragmentByTag("billingFragment"));
     }
 
     @Test

@@ -43,7 +43,12 @@ public class StartApp {
         System.out.println("Screen texts:");
         print(screen);
         RecyclerView grid = activity.findViewById(R.id.rvAlbum);
-        System.out.println("Screenshots in the grid: " + (grid == null ? 0 : grid.getChildCount()));
+        int cells = grid == null ? 0 : grid.getChildCount();
+        int locked = 0;
+        for (int i = 0; i < cells; i++) {
+            locked += grid.getChildAt(i).findViewById(R.id.raw_album_lock_rel).isShown() ? 1 : 0;
+        }
+        System.out.println("Screenshots in the grid: " + cells + " (" + locked + " locked)");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         System.out.println("Dialogs shown: " + dialogs.size());
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
