@@ -40,10 +40,14 @@ public class PaywallTest {
         File folder = temp.newFolder("shots");
         AppHost.screenshots(folder, 1);
         activity = AppHost.searchScreen(folder);
+        openPaywall();
+    }
+
+    private void openPaywall() {
         click(activity.findViewById(R.id.btnOptions));
         click(inDialog(R.id.mainOptionDialog_txt_upgrade));
         paywall = (PaywallFragment) activity.x().findFragmentByTag("billingFragment");
-        AppHost.idleUntil(() -> paywall.offeringsLoaded && paywall.cardFree.isChecked());
+        AppHost.idleUntil(() -> paywall.offeringsLoaded && (paywall.cardFree.isChecked() || paywall.cardYearly.isChecked()));
     }
 
     @After
@@ -84,5 +88,8 @@ public class PaywallTest {
         click(confirmation.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(activity.x().findFragmentByTag("billingFragment"));
         assertTrue(AppHost.searchShown(activity));
+        openPaywall();
+        assertTrue("the active plan is marked", paywall.cardYearly.isChecked());
+        assertFalse(paywall.cardFree.isChecked() || paywall.cardMonthly.isChecked());
     }
 }
