@@ -41,7 +41,6 @@ public final class ImageListObserver<T> implements y {
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
-                    // An empty list publishes nothing, so the target keeps its previous value.
                     while (tags.hasNext()) {
                         for (ImageModel image : ((TagWithImages) tags.next()).images) {
                             String imageText = image.text;
@@ -59,10 +58,10 @@ public final class ImageListObserver<T> implements y {
                                 }
                             }
                         }
-                        // The matches found so far are published after every tag.
-                        x target = (x) liveData;
-                        target.k(r.k.c.p(images, new ImageDateComparator<>(0)));
                     }
+                    // The matches of all tags are published once, an empty list included.
+                    x target = (x) liveData;
+                    target.k(r.k.c.p(images, new ImageDateComparator<>(0)));
                 }
                 break;
             // Repeats mode 0 except for the comparator argument.
@@ -86,10 +85,10 @@ public final class ImageListObserver<T> implements y {
                                 }
                             }
                         }
-                        // The matches found so far are published after every tag.
-                        x target = (x) liveData;
-                        target.k(r.k.c.p(images, new ImageDateComparator<>(1)));
                     }
+                    // The matches of all tags are published once, an empty list included.
+                    x target = (x) liveData;
+                    target.k(r.k.c.p(images, new ImageDateComparator<>(1)));
                 }
                 break;
             case 2:

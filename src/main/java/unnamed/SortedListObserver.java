@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.model.TagWithImages;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import p.o.x;
@@ -30,7 +31,8 @@ public final class SortedListObserver<T> implements y {
                 if (list != null) {
                     Log.d("switchMap", "SINGLE_FILTER_NO_TEXT_DESC   size: " + list.size());
                     x target = (x)this.liveData;
-                    List images = ((TagWithImages) r.k.c.b(list)).images;
+                    // An empty list (the tag is gone) shows no images.
+                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
                     List sorted = r.k.c.p(images, new ImageDateComparator<>(1));
                     target.k(sorted);
                 }
@@ -39,7 +41,8 @@ public final class SortedListObserver<T> implements y {
                 list = (List)imageList;
                 if (list != null) {
                     x target = (x)this.liveData;
-                    List images = ((TagWithImages) r.k.c.b(list)).images;
+                    // An empty list (the tag is gone) shows no images.
+                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
                     List sorted = r.k.c.p(images, new ImageDateComparator<>(0));
                     target.k(sorted);
                 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public class RecyclerView extends GridLayout {
     private final Runnable onChanged = this::rebuild;
     private Adapter adapter;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -45,10 +46,15 @@ public class RecyclerView extends GridLayout {
         return adapter;
     }
 
+    /** The old holders lose their adapter position (-1), as after a real change before the next layout. */
     private void rebuild() {
+        holders.forEach(holder -> holder.position = -1);
+        holders.clear();
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            View item = adapter.createBound(this, i).itemView;
+            ViewHolder holder = adapter.createBound(this, i);
+            holders.add(holder);
+            View item = holder.itemView;
             LayoutParams params = item.getLayoutParams() instanceof LayoutParams p ? p : new LayoutParams();
             params.columnSpec = spec(UNDEFINED, 1f);
             params.width = 0;

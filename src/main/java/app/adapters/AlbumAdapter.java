@@ -178,6 +178,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		@Override
 		public void onClick(View view) {
 			AlbumAdapter albumAdapter = AlbumAdapter.this;
+			// A row without an adapter position (-1) during a list update ignores the click.
+			if (e() == -1) {
+				return;
+			}
 			ImageModel currentImage = (ImageModel) albumAdapter.differ.f.get(e());
 			// Outside both modes, a click opens the item. Inside either mode, only first200 items
 			// toggle selection and all others are ignored.
@@ -223,6 +227,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		@Override
 		public boolean onLongClick(View view) {
 			AlbumAdapter albumAdapter = AlbumAdapter.this;
+			// A row without an adapter position (-1) during a list update consumes the press and
+			// does nothing, as the check below does.
+			if (e() == -1) {
+				return true;
+			}
 			// Long press acts only on first200 items. For any other item it returns false, so the
 			// event is not consumed.
 			if (albumAdapter.differ.f.get(e()).first200) {
@@ -242,8 +251,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					Object obj = p.i.c.a.a_4;
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
 					SearchFragment instance = SearchFragment.instance;
-					// Added without a contains check, unlike the click path.
-					SearchFragment.selectedImages.add(AlbumAdapter.this.differ.f.get(e()));
+					// Added once, as on the click path, so a second long press keeps one copy.
+					ImageModel pressedImage = AlbumAdapter.this.differ.f.get(e());
+					if (!SearchFragment.selectedImages.contains(pressedImage)) {
+						SearchFragment.selectedImages.add(pressedImage);
+					}
 					AlbumAdapter.this.a_4.b();
 					Log.d("selectedItem", String.valueOf(AlbumAdapter.this.images.size()));
 				}

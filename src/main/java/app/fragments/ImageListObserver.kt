@@ -2,6 +2,7 @@ package app.fragments
 
 import androidx.lifecycle.Observer
 import app.model.ImageModel
+import app.screenshots.viewmodel.insertMultipleImage
 import java.util.ArrayList
 
 /**
@@ -47,8 +48,8 @@ internal open class ImageListObserver<T>(private val fragment: InitSetupFragment
 
             //Removing entries that are no longer in the directory
             fragment.deleteImages(toBeDeletedList.map { it.path })
-            //Adding images
-            fragment.saveImages(toBeAddedList)
+            //Adding images (saveImages would start a second scan besides the one below)
+            fragment.viewModel.insertMultipleImage(toBeAddedList)
 
 
         }

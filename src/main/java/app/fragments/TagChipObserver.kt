@@ -14,8 +14,8 @@ class TagChipObserver<T>(val fragment: ChipHelper) : y<T> {
         // A null list adds nothing. A value that is not a List throws ClassCastException.
         list?.let {
             it as List<TagModel>
-            // Chips are only appended. Chips already in oldChipGroup stay, so each emission adds
-            // one more chip per tag.
+            // Each emission replaces the chips of the one before, one chip per tag.
+            fragment.oldChipGroup.removeAllViews()
             for (item in it) {
                 val activity = fragment.v0()
                 val targetGroup = fragment.oldChipGroup

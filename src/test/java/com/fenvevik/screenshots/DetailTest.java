@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.fragments.ImageDetailFragment;
+import app.model.TagModel;
 
 /** Jobs 8 and 9: the detail screen, the full-screen viewer and the tag sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +136,8 @@ public class DetailTest {
         assertTrue(rows().stream().filter(image -> image.path.endsWith("shot001.png")).findFirst().get().hasTag);
         click(activity.findViewById(R.id.btnDetailTag));
         assertEquals(2, ((ChipGroup) inDialog(R.id.oldChipGroup)).getChildCount());
+        dao().insertTags(List.of(new TagModel(0, "other")), null);
+        assertEquals("the chips are shown anew after a change", 2, ((ChipGroup) inDialog(R.id.oldChipGroup)).getChildCount());
         click(inDialog(R.id.btnTagCancel));
         click(activity.findViewById(R.id.btnDetailClose));
         app.fragments.SearchFragment.instance.viewModel.filters.k(new java.util.ArrayList<>(List.of("trip")));

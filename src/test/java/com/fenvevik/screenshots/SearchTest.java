@@ -154,6 +154,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aFilterWhoseTagIsGoneShowsNoScreenshots() {
+        open();
+        tag("work", "shot000.png");
+        ImageModel image = row("shot000.png");
+        dao().updateImage(new ImageModel(image.path, "receipt", image.creationTime, true, true), null);
+        SearchFragment.instance.viewModel.filters.k(new ArrayList<>(List.of("work")));
+        type("receipt");
+        assertEquals(List.of("shot000.png"), shown());
+        dao().clearTags(null);
+        assertEquals(List.of(), shown());
+        type("");
+        assertEquals(List.of(), shown());
+    }
+
+    @Test
     public void theSortSheetFlipsTheOrder() {
         open();
         assertEquals(List.of("shot002.png", "shot001.png", "shot000.png"), shown());
@@ -189,6 +204,11 @@ public class SearchTest {
     public void aLongPressSelectsAndShareSendsTheFilesThroughTheProvider() throws Exception {
         open();
         RecyclerView grid = (RecyclerView) view(R.id.rvAlbum);
+        View first = grid.getChildAt(0);
+        first.performLongClick();
+        // The grid was redrawn: the old cell has no position and ignores a late press or tap.
+        first.performLongClick();
+        click(first);
         grid.getChildAt(0).performLongClick();
         click(grid.getChildAt(1));
         assertEquals(2, SearchFragment.selectedImages.size());

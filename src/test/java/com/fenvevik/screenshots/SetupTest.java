@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import app.model.ImageModel;
+import background.tasks.TaskExecutor;
+import background.tasks.TaskRunner;
 import app.ui.SessionPreferences;
 import d.b.a.r_2;
 
@@ -135,7 +140,14 @@ public class SetupTest {
         AppHost.screenshots(new File(folder, "../shots"), 0);
         File added = new File(folder, "new.png");
         assertTrue(new File(folder, "shot001.png").renameTo(added));
+        ShadowLog.clear();
         AppHost.searchScreen(folder);
+        CountDownLatch drained = new CountDownLatch(1);
+        TaskRunner.execute(TaskExecutor.instance(), drained::countDown, drained::countDown);
+        drained.await();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the subscription is checked once", 1,
+                ShadowLog.getLogsForTag("initFragment").stream().filter(log -> log.msg.startsWith("restrictingDataBaseImages")).count());
         List<String> names = rows().stream().map(image -> new File(image.path).getName()).sorted().collect(Collectors.toList());
         assertEquals(List.of("new.png", "shot002.png"), names);
     }
