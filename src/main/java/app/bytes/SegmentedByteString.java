@@ -101,8 +101,8 @@ public final class SegmentedByteString extends ByteString {
     int s = segmentIndex(offset);
     while (byteCount > 0) {
       int segmentOffset = s == 0 ? 0 : directory[s - 1];
-      // The sum reduces to directory[s] - offset, the bytes left in segment s from offset.
-      int byteCountInSegment = Math.min(byteCount, directory[s] - segmentOffset + segmentOffset - offset);
+      // The bytes left in segment s from offset.
+      int byteCountInSegment = Math.min(byteCount, directory[s] - offset);
       int segmentPos = offset - segmentOffset + directory[segments.length + s];
 
       if (!other.rangeEquals(otherOffset, segments[s], segmentPos, byteCountInSegment)) {
@@ -127,7 +127,7 @@ public final class SegmentedByteString extends ByteString {
     int s = segmentIndex(offset);
     while (byteCount > 0) {
       int segmentOffset = s == 0 ? 0 : directory[s - 1];
-      int byteCountInSegment = Math.min(byteCount, directory[s] - segmentOffset + segmentOffset - offset);
+      int byteCountInSegment = Math.min(byteCount, directory[s] - offset);
       int segmentPos = offset - segmentOffset + directory[segments.length + s];
 
       if (!Util.arrayRangeEquals(
@@ -161,8 +161,7 @@ public final class SegmentedByteString extends ByteString {
   public byte[] joinSegments() {
     byte[] result = new byte[directory[segments.length - 1]];
     int s = 0;
-    // The step segmentCount / segmentCount is always 1 inside the loop.
-    for (int i = 0, segmentCount = segments.length; i < segmentCount; i = i + (segmentCount / segmentCount)) {
+    for (int i = 0, segmentCount = segments.length; i < segmentCount; i++) {
       int segmentPos = directory[i + segments.length];
       int nextSegmentOffset = directory[i];
       // Copies only up to the recorded end offset, so bytes the last array holds past byteCount
@@ -196,14 +195,14 @@ public final class SegmentedByteString extends ByteString {
     // Seeding with 1 and multiplying by 31 gives the same value as Arrays.hashCode over
     // toByteArray().
     result = 1;
-    for (int s = 0, segmentCount = segments.length, nextSegmentOffset = 0; s < segmentCount; s += segmentCount / segmentCount) {
+    for (int s = 0, segmentCount = segments.length, nextSegmentOffset = 0; s < segmentCount; s++) {
       byte[] segment = segments[s];
       int segmentPos = directory[segmentCount + s];
       int segmentLimit = directory[s];
       // This is the array index one past the segment's last byte, that is, its start position plus
       // its length.
-      int segmentSize = segmentLimit - nextSegmentOffset + segmentPos;
-      for (int i = segmentPos; i < segmentSize; i++) {
+      int segmentEnd = segmentLimit - nextSegmentOffset + segmentPos;
+      for (int i = segmentPos; i < segmentEnd; i++) {
         result = 31 * result + segment[i];
       }
       nextSegmentOffset = segmentLimit;

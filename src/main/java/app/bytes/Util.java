@@ -22,9 +22,8 @@ public final class Util {
     // The OR is negative when either value is. Comparing arrayLength - offset with count avoids
     // overflowing offset + count.
     if ((offset | count) < 0 || offset > arrayLength || arrayLength - offset < count) {
-      final Object[] printArray = new Object[]{arrayLength, offset, count};
       throw new ArrayIndexOutOfBoundsException(
-          String.format("size=%s offset=%s byteCount=%s", printArray));
+          String.format("size=%s offset=%s byteCount=%s", arrayLength, offset, count));
     }
   }
 }

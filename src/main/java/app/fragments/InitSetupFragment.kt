@@ -50,7 +50,7 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
      * images are inserted directly; when false, they are reconciled against stored rows through
      * ImageListObserver.
      */
-    var isNetworkAvailable = true
+    var isFirstRun = true
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,7 +88,7 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
 
         if (result) {
             sessionManager = SessionPreferences(requireContext())
-            isNetworkAvailable = sessionManager.isFirstTime()
+            isFirstRun = sessionManager.isFirstTime()
             workingDirectory = sessionManager.getDirectory().toString()
 
             val context = requireActivity()
@@ -174,8 +174,8 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
             files.forEach { file ->
                 val contentUri: Uri? = Uri.parse(file.absolutePath)
                 contentUri?.let {
-                    val mimetype = FileUtils.resolvePath(requireActivity(), contentUri)
-                    val fileDate = FileUtils.queryDataColumn(file)
+                    val mimetype = FileUtils.getMimeType(requireActivity(), contentUri)
+                    val fileDate = FileUtils.getModifiedTime(file)
                     // Only entries whose resolved MIME type starts with "image" are kept.
                     if (mimetype.startsWith("image")) {
                         newImageList.add(
@@ -200,7 +200,7 @@ class InitSetupFragment : Fragment(R.layout.fragment_init_setup) {
                 else -> compareBy { it.path }
             }
             val sortedList = newImageList.sortedWith(comparator)
-            if (isNetworkAvailable) {
+            if (isFirstRun) {
                 saveImages(sortedList)
                 // Later runs reconcile with the stored rows instead of inserting again.
                 sessionManager.editor!!.putBoolean("is_user_first_time", false).commit()

@@ -19,7 +19,7 @@ public final class FileUtils {
     /**
      * The MIME type that the extension of the uri's last segment names, or "" when unknown.
      */
-    public static String resolvePath(Activity activity, Uri uri) {
+    public static String getMimeType(Activity activity, Uri uri) {
         String name = uri.getLastPathSegment();
         int dot = name == null ? -1 : name.lastIndexOf('.');
         String type = dot < 0 ? null
@@ -30,7 +30,7 @@ public final class FileUtils {
     /**
      * The file's last-modified time, fixed width, so that the texts sort in time order.
      */
-    public static String queryDataColumn(File file) {
+    public static String getModifiedTime(File file) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ROOT).format(new Date(file.lastModified()));
     }
 }

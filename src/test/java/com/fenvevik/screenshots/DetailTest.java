@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 import app.fragments.ImageDetailFragment;
 import app.model.TagModel;
 
-/** Jobs 8 and 9: the detail screen, the full-screen viewer and the tag sheet. */
+/** The detail screen, the full-screen viewer and the tag sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @Rule

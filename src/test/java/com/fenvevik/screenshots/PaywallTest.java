@@ -27,7 +27,7 @@ import java.io.File;
 
 import app.fragments.PaywallFragment;
 
-/** Job 10: the paywall, through the purchases stand-in that answers unpaid. */
+/** The paywall, through the purchases stand-in that answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     @Rule

@@ -52,7 +52,7 @@ import app.model.ImageModel;
 import app.model.ImageTagCrossRef;
 import app.model.TagModel;
 
-/** Jobs 4 to 7: text reading, the search screen, the options sheet and the selection. */
+/** Text reading, the search screen, the options sheet and the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

@@ -41,7 +41,7 @@ import background.tasks.TaskRunner;
 import app.ui.SessionPreferences;
 import d.b.a.r_2;
 
-/** Jobs 1 to 3: start, setup and the free tier. */
+/** Start, setup and the free tier. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
     @Rule
