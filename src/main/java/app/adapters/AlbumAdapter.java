@@ -16,8 +16,13 @@ import com.fenvevik.screenshots.R;
 import app.fragments.SearchFragment;
 import app.model.ImageModel;
 
-import d.e.a.m.m.k;
-import d.e.a.m.o.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,18 +89,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		// the other way round, hidden for first200 items.
 		viewHolder.thumbnail.setVisibility(currentImage.hasTag ? 0 : 8);
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
-		d.e.a.q.a requestOptions = ((d.e.a.q.e) ((d.e.a.q.e) ((d.e.a.q.e) new d.e.a.q.e().d(k.a_4)).j(context.getDrawable(R.color.transparent_white_6)))
-				.e(context.getDrawable(R.color.transparent_red_6))).r(d.e.a.m.o.b.j.b, new g());
+		RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(context.getDrawable(R.color.transparent_white_6))
+				.error(context.getDrawable(R.color.transparent_red_6)).centerCrop();
 		h.d(requestOptions, "RequestOptions()\n       …            .centerCrop()");
-		d.e.a.q.e options = (d.e.a.q.e) requestOptions;
-		d.e.a.h<Drawable> l = d.e.a.c.e(viewHolder.avatar).l(new File(currentImage.path));
-		l.A(0.33f);
-		d.e.a.h builder = l.a(options);
-		d.e.a.j transitionOptions = new d.e.a.m.o.d.c();
-		transitionOptions.f = new d.e.a.q.j.a(300, false);
-		builder.J = transitionOptions;
-		builder.N = false;
-		builder.y(viewHolder.avatar);
+		RequestBuilder<Drawable> l = Glide.with(viewHolder.avatar).load(new File(currentImage.path));
+		l.thumbnail(0.33f);
+		RequestBuilder builder = l.apply(requestOptions);
+		TransitionOptions transitionOptions = new DrawableTransitionOptions();
+		transitionOptions.transition(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
+		builder.transition(transitionOptions);
+		builder.into(viewHolder.avatar);
 		// Order matters: selectionMode wins over hasSelection. In selection mode only the blank
 		// check is shown, and checkedIcon and the foreground keep whatever the recycled view had.
 		if (this.selectionMode) {

@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 import com.fenvevik.screenshots.R;
 
-import d.e.a.m.m.k;
-import d.e.a.m.o.b.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -54,12 +57,11 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 		// 0).
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
 		// Rounded corners with radius 25.
-		d.e.a.q.a requestOptions = ((d.e.a.q.e) new d.e.a.q.e().d(k.a_4)).q(new t_2(25), true);
+		RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(25));
 		h.d(requestOptions, "RequestOptions()\n       …sform(RoundedCorners(25))");
-		d.e.a.q.e options = (d.e.a.q.e) requestOptions;
-		d.e.a.h<Drawable> l = d.e.a.c.e(viewHolder.imageView).l(new File(currentImage.path));
-		l.A(0.33f);
-		l.a(options).y(viewHolder.imageView);
+		RequestBuilder<Drawable> l = Glide.with(viewHolder.imageView).load(new File(currentImage.path));
+		l.thumbnail(0.33f);
+		l.apply(requestOptions).into(viewHolder.imageView);
 		// The listener is told on every bind, after the image load request is issued.
 		this.listener.onImageBound(viewHolder);
 	}

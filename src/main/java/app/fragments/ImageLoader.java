@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 /**
@@ -19,10 +21,9 @@ public final class ImageLoader<T> implements d.h.a.e.a {
     public void a(ImageView imageView, Object o) {
 
         File file = (File) o;
-        ImageDetailFragment fragment = this.fragment;
-        d.e.a.c.c(fragment.r()).g(fragment)
-                .l(file)
-                .i(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .y(imageView);
+        Glide.with(fragment)
+                .load(file)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(imageView);
     }
 }

@@ -1,4 +1,4 @@
-package d.e.a.m.o.b;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -6,11 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-/** Stand-in for Glide's RoundedCorners under its shortened name: rounds the bitmap's corners by the radius. */
-public class t_2 implements Transformation {
+import com.bumptech.glide.load.Transformation;
+
+/** Stand-in for Glide's RoundedCorners: rounds the bitmap's corners by the radius. */
+public class RoundedCorners implements Transformation {
     private final int radius;
 
-    public t_2(int radius) {
+    public RoundedCorners(int radius) {
         this.radius = radius;
     }
 

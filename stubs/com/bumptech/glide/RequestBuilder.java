@@ -1,4 +1,4 @@
-package d.e.a;
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -6,31 +6,38 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Stand-in for Glide's RequestBuilder under its shortened name: y(ImageView) = into(view) decodes the file on the
- * calling thread, sampled down to the target size, applies the transformation and shows it (or the error drawable).
- * J = transition options (cross-fade), N = isDefaultTransitionOptionsSet.
+ * Stand-in for Glide's RequestBuilder: into(view) decodes the file on the calling thread, sampled down to the target
+ * size, applies the transformation and shows it (or the error drawable), through the transition if one is set.
  */
-public class h<R> extends d.e.a.q.a<h<R>> {
+public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
     private static final int MAX_SIZE = 1080;
-    public j J;
-    public boolean N = true;
+    private TransitionOptions transitionOptions;
+    private boolean isDefaultTransitionOptionsSet = true;
     private final File file;
 
-    h(File file) {
+    RequestBuilder(File file) {
         this.file = file;
     }
 
-    /** thumbnail(multiplier): the full load is synchronous, so there is no earlier low-resolution pass. */
-    public h<R> A(float sizeMultiplier) {
+    /** The full load is synchronous, so there is no earlier low-resolution pass. */
+    public RequestBuilder<R> thumbnail(float sizeMultiplier) {
         return this;
     }
 
-    public void y(ImageView view) {
+    public RequestBuilder<R> transition(TransitionOptions transitionOptions) {
+        this.transitionOptions = transitionOptions;
+        isDefaultTransitionOptionsSet = false;
+        return this;
+    }
+
+    public void into(ImageView view) {
         view.setImageDrawable(placeholder);
         boolean override = width > 0 && height > 0;
         int targetW = override ? width : view.getWidth();
@@ -45,7 +52,8 @@ public class h<R> extends d.e.a.q.a<h<R>> {
             bitmap = transformation.transform(bitmap, known ? targetW : bitmap.getWidth(), known ? targetH : bitmap.getHeight());
         }
         Drawable image = new BitmapDrawable(view.getResources(), bitmap);
-        view.setImageDrawable(J != null && J.f != null ? J.f.transition(view.getDrawable(), image) : image);
+        view.setImageDrawable(transitionOptions != null && transitionOptions.transitionFactory != null
+                ? transitionOptions.transitionFactory.transition(view.getDrawable(), image) : image);
     }
 
     /** Decodes the file with the largest power-of-two sample that keeps both sides at least the given size. */

@@ -1,12 +1,14 @@
-package d.e.a.m.o.b;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-/** Stand-in for Glide's CenterCrop under its shortened name: scales to cover width x height and crops the middle. */
-public class g implements Transformation {
+import com.bumptech.glide.load.Transformation;
+
+/** Stand-in for Glide's CenterCrop: scales to cover width x height and crops the middle. */
+public class CenterCrop implements Transformation {
     @Override
     public Bitmap transform(Bitmap source, int width, int height) {
         float scale = Math.max((float) width / source.getWidth(), (float) height / source.getHeight());

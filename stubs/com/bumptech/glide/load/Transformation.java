@@ -1,4 +1,4 @@
-package d.e.a.m.o.b;
+package com.bumptech.glide.load;
 
 import android.graphics.Bitmap;
 
