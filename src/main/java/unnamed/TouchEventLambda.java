@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import d.h.a.f.d.b;
+import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
 
 import r.n.a.l;
 import r.n.b.h;
@@ -29,19 +29,19 @@ public final class TouchEventLambda extends i implements l<MotionEvent, Boolean>
             if (i == 1) {
                 MotionEvent touchEvent = (MotionEvent) motionEvent;
                 h.f(touchEvent, "it");
-                b target = (b) handler;
-                // Each event sets target.y to the opposite of target.f().
-                target.y = !target.f();
+                ImageViewerView target = (ImageViewerView) handler;
+                // Each event sets target.wasDoubleTapped to the opposite of target.isScaled().
+                target.wasDoubleTapped = !target.isScaled();
                 return Boolean.FALSE;
             }
             throw null;
         }
         MotionEvent touchEvent = (MotionEvent) motionEvent;
         h.f(touchEvent, "it");
-        b target = (b) handler;
-        // The event reaches b.b only while target.r_3.h0 holds.
-        if (target.r_3.h0) {
-            b.b(target, touchEvent, target.z);
+        ImageViewerView target = (ImageViewerView) handler;
+        // The event reaches handleSingleTap only while target.imagesPager.isIdle holds.
+        if (target.imagesPager.isIdle) {
+            target.handleSingleTap(touchEvent, target.isOverlayWasClicked);
         }
         return Boolean.FALSE;
     }

@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.view.View;
 
+import com.stfalcon.imageviewer.StfalconImageViewer;
+
 public final class ImageDetailClickListener implements View.OnClickListener {
     public final ImageDetailFragment fragment;
 
@@ -11,10 +13,10 @@ public final class ImageDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.h.a.b imageViewer = fragment.imageViewer;
+        StfalconImageViewer imageViewer = fragment.imageViewer;
         // Clicks that arrive before imageViewer is set do nothing.
         if (imageViewer != null) {
-            imageViewer.c.b.d();
+            imageViewer.close();
         }
 
     }

@@ -23,6 +23,7 @@ import com.fenvevik.screenshots.R
 import com.fenvevik.screenshots.database.AppDatabase
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.stfalcon.imageviewer.StfalconImageViewer
 import java.io.File
 import p.b.c.j
 import unnamed.ImageToolbarListener
@@ -39,7 +40,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
     @JvmField var currentPosition = 0
     @JvmField var viewHolders: HashMap<Int, ImageSliderAdapter.ImageSliderViewHolder>? = HashMap()
     @JvmField var viewModel: MainViewModel? = null
-    @JvmField var imageViewer: d.h.a.b<*>? = null
+    @JvmField var imageViewer: StfalconImageViewer<*>? = null
     @JvmField var imageView: ImageView? = null
     @JvmField var tagListener: TagListener? = null
     private lateinit var viewPager: ViewPager2
@@ -99,7 +100,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         }
         val overlay = FrameLayout(requireContext())
         overlay.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
-        imageViewer = d.h.a.b<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), i, imageView, overlay)
+        imageViewer = StfalconImageViewer<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), i, imageView, overlay)
             .also { it.show() }
     }
 

@@ -10,7 +10,7 @@ import java.io.File;
  * Loads a File into the viewer's ImageView; any other object makes the cast throw
  * ClassCastException.
  */
-public final class ImageLoader<T> implements d.h.a.e.a {
+public final class ImageLoader<T> implements com.stfalcon.imageviewer.loader.ImageLoader {
     public final ImageDetailFragment fragment;
 
     public ImageLoader(ImageDetailFragment fragment) {
@@ -18,7 +18,7 @@ public final class ImageLoader<T> implements d.h.a.e.a {
     }
 
     @Override
-    public void a(ImageView imageView, Object o) {
+    public void loadImage(ImageView imageView, Object o) {
 
         File file = (File) o;
         Glide.with(fragment)

@@ -2,10 +2,13 @@ package app.fragments;
 
 import android.widget.ImageView;
 
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
+
 /**
  * Follows page changes in the image viewer.
  */
-public final class ImagePagerListener implements d.h.a.d.a {
+public final class ImagePagerListener implements OnImageChangeListener {
     public final ImageDetailFragment fragment;
 
     public ImagePagerListener(ImageDetailFragment fragment) {
@@ -13,15 +16,15 @@ public final class ImagePagerListener implements d.h.a.d.a {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onImageChange(int position) {
         // The position is recorded even when imageViewer is still null; only the viewer update
         // below is skipped.
         ImageDetailFragment.updatePagePosition(fragment, position);
         ImageDetailFragment imageDetailFragment = fragment;
-        d.h.a.b imageViewer = imageDetailFragment.imageViewer;
+        StfalconImageViewer imageViewer = imageDetailFragment.imageViewer;
         if (imageViewer != null) {
             ImageView imageView = imageDetailFragment.imageView;
-            imageViewer.c.b.h(imageView);
+            imageViewer.updateTransitionImage(imageView);
         }
     }
 }

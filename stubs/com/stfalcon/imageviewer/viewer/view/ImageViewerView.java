@@ -1,6 +1,5 @@
-package d.h.a.f.d;
+package com.stfalcon.imageviewer.viewer.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -14,29 +13,32 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.stfalcon.imageviewer.common.pager.MultiTouchViewPager;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
 import java.util.List;
 
 import unnamed.TouchEventLambda;
 
 /**
- * Stand-in for StfalconImageViewer's ImageViewerView under its shortened name: a black pager of images (r_3) with the
- * overlay view on top. Single tap (TouchEventLambda kind 0) toggles the overlay, double tap (kind 1) zooms the page.
- * y = isDoubleTapped, z = isOverlayWasClicked, f() = isScaled, h(view) = updateTransitionImage, d() = close.
+ * Stand-in for StfalconImageViewer's ImageViewerView: a black pager of images (imagesPager) with the overlay view on
+ * top. Single tap (TouchEventLambda kind 0) toggles the overlay, double tap (kind 1) zooms the page.
  */
-public class b extends FrameLayout {
+public class ImageViewerView extends FrameLayout {
     private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
-    public final Pager r_3;
-    public boolean y, z;
-    Dialog dialog;
+    public final MultiTouchViewPager imagesPager;
+    public boolean wasDoubleTapped, isOverlayWasClicked;
+    public Runnable onDismiss;
     private final GestureDetector gestures;
     private View overlay;
     private ImageView transitionImage;
 
-    public b(Context context, AttributeSet attrs) {
+    public ImageViewerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        r_3 = new Pager(context);
-        addView(r_3, MATCH, MATCH);
+        imagesPager = new MultiTouchViewPager(context);
+        addView(imagesPager, MATCH, MATCH);
         TouchEventLambda singleTap = new TouchEventLambda(0, this);
         TouchEventLambda doubleTap = new TouchEventLambda(1, this);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -48,21 +50,21 @@ public class b extends FrameLayout {
             @Override
             public boolean onDoubleTap(MotionEvent event) {
                 doubleTap.d(event);
-                View page = r_3.getChildAt(0);
+                View page = imagesPager.getChildAt(0);
                 if (page != null) {
                     page.setPivotX(event.getX());
                     page.setPivotY(event.getY());
-                    page.setScaleX(y ? 2.5f : 1f);
-                    page.setScaleY(y ? 2.5f : 1f);
+                    page.setScaleX(wasDoubleTapped ? 2.5f : 1f);
+                    page.setScaleY(wasDoubleTapped ? 2.5f : 1f);
                 }
                 return true;
             }
         });
     }
 
-    public <T> void open(List<T> images, int startPosition, d.h.a.e.a<T> loader, d.h.a.d.a listener, ImageView transitionFrom,
-            View overlayView) {
-        r_3.setAdapter(new RecyclerView.Adapter() {
+    public <T> void open(List<T> images, int startPosition, ImageLoader<T> loader, OnImageChangeListener listener,
+            ImageView transitionFrom, View overlayView) {
+        imagesPager.setAdapter(new RecyclerView.Adapter() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ImageView page = new ImageView(parent.getContext());
@@ -72,7 +74,7 @@ public class b extends FrameLayout {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                loader.a((ImageView) holder.itemView, images.get(position));
+                loader.loadImage((ImageView) holder.itemView, images.get(position));
             }
 
             @Override
@@ -80,27 +82,27 @@ public class b extends FrameLayout {
                 return images.size();
             }
         });
-        r_3.setCurrentItem(startPosition, false);
-        r_3.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        imagesPager.setCurrentItem(startPosition, false);
+        imagesPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void c(int position) {
-                listener.a(position);
+                listener.onImageChange(position);
             }
         });
         overlay = overlayView;
         if (overlayView != null) {
             addView(overlayView, MATCH, MATCH);
         }
-        h(transitionFrom);
+        updateTransitionImage(transitionFrom);
     }
 
-    public boolean f() {
-        View page = r_3.getChildAt(0);
+    public boolean isScaled() {
+        View page = imagesPager.getChildAt(0);
         return page != null && page.getScaleX() > 1f;
     }
 
     /** The thumbnail the viewer opened from stays hidden while the viewer shows it. */
-    public void h(ImageView image) {
+    public void updateTransitionImage(ImageView image) {
         if (transitionImage != null) {
             transitionImage.setVisibility(VISIBLE);
         }
@@ -110,15 +112,14 @@ public class b extends FrameLayout {
         }
     }
 
-    public void d() {
-        if (dialog != null) {
-            dialog.dismiss();
+    public void close() {
+        if (onDismiss != null) {
+            onDismiss.run();
         }
     }
 
-    public static void b(b view, MotionEvent event, boolean overlayWasClicked) {
-        View overlay = view.overlay;
-        if (overlay != null && !overlayWasClicked) {
+    public void handleSingleTap(MotionEvent event, boolean isOverlayWasClicked) {
+        if (overlay != null && !isOverlayWasClicked) {
             overlay.setVisibility(overlay.getVisibility() == VISIBLE ? GONE : VISIBLE);
         }
     }
@@ -126,13 +127,13 @@ public class b extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            z = overlay != null && overlay.getVisibility() == VISIBLE && overlay.dispatchTouchEvent(event);
-        } else if (z) {
+            isOverlayWasClicked = overlay != null && overlay.getVisibility() == VISIBLE && overlay.dispatchTouchEvent(event);
+        } else if (isOverlayWasClicked) {
             overlay.dispatchTouchEvent(event);
         }
         gestures.onTouchEvent(event);
-        if (!z) {
-            r_3.dispatchTouchEvent(event);
+        if (!isOverlayWasClicked) {
+            imagesPager.dispatchTouchEvent(event);
         }
         return true;
     }
