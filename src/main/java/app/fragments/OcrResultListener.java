@@ -2,14 +2,15 @@ package app.fragments;
 
 import app.model.ImageModel;
 
-import java.util.Collections;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 
 import kotlin.text.StringsKt;
 
 /**
  * Turns recognized text blocks into a tag string and saves it for the image.
  */
-public final class OcrResultListener<TResult> implements d.g.b.c.l.f {
+public final class OcrResultListener<TResult> implements OnSuccessListener {
     public final SearchFragment fragment;
     public final ImageModel image;
     public final String imagePath;
@@ -21,15 +22,14 @@ public final class OcrResultListener<TResult> implements d.g.b.c.l.f {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         String tags = "";
-        d.g.e.b.b.a visionText = (d.g.e.b.b.a) o;
+        Text visionText = (Text) o;
         StringBuilder stringBuilder = new StringBuilder();
 
         // every recognized text block becomes a " #" prefixed tag
-        for (Object item : Collections.unmodifiableList(visionText.a_4)) {
-            d.g.e.b.b.a.c block = (d.g.e.b.b.a.d_2) item;
-            String text = block.a_4;
+        for (Text.TextBlock block : visionText.getTextBlocks()) {
+            String text = block.getText();
             if (text == null) {
                 text = "";
             }

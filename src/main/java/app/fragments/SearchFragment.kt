@@ -35,6 +35,8 @@ import com.fenvevik.screenshots.ui.MainActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognizer
 import java.io.File
 import kotlinx.coroutines.launch
 import p.b.c.j
@@ -65,7 +67,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     private lateinit var noResultView: TextView
     private lateinit var filterGroup: ChipGroup
     private lateinit var selectionActions: View
-    private val recognizer = d.g.e.b.b.b()
+    private val recognizer = TextRecognizer()
     private val results = x<List<ImageModel>>()
     private var resultSource: LiveData<*>? = null
     private var resultObserver: Observer<*>? = null
@@ -242,7 +244,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         (requireActivity() as MainActivity).navigate("initFragment", "SearchFragment", false, true)
     }
 
-    fun recognizeText(path: String, file: File, image: ImageModel?): Task<d.g.e.b.b.a>? =
+    fun recognizeText(path: String, file: File, image: ImageModel?): Task<Text>? =
         if (file.isFile) recognizer.process(file).addOnSuccessListener(OcrResultListener<Any>(this, image, path)) else null
 
     /** Stores the text read from an image: a new row for "actionInsert", the row's text for "actionUpdate". */

@@ -3,20 +3,18 @@ package com.google.android.gms.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.g.b.c.l.f;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 /** Stand-in for GMS Task: completes once with a result or an error; success listeners run on the main thread. */
 public class Task<TResult> {
-    private final List<f<? super TResult>> listeners = new ArrayList<>();
+    private final List<OnSuccessListener<? super TResult>> listeners = new ArrayList<>();
     private boolean complete;
     private TResult result;
     private Exception error;
 
-    public Task<TResult> addOnSuccessListener(f<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
@@ -46,9 +44,9 @@ public class Task<TResult> {
         return result;
     }
 
-    private void deliver(f<? super TResult> listener) {
+    private void deliver(OnSuccessListener<? super TResult> listener) {
         if (error == null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(result));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }
     }
 }

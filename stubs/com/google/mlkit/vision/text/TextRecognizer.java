@@ -1,4 +1,4 @@
-package d.g.e.b.b;
+package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,21 +12,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for ML Kit's TextRecognizer under its shortened name: process(image) runs Debian's tesseract on a
+ * Stand-in for ML Kit's TextRecognizer: process(image) runs Debian's tesseract on a
  * background thread; paragraphs (separated by blank lines) of its output become the text blocks.
  */
-public class b {
+public class TextRecognizer {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(job -> {
         Thread thread = new Thread(job, "text-recognition");
         thread.setDaemon(true);
         return thread;
     });
 
-    public Task<a> process(File image) {
+    public Task<Text> process(File image) {
         return Tasks.call(WORKER, () -> read(image));
     }
 
-    private static a read(File image) throws IOException, InterruptedException {
+    private static Text read(File image) throws IOException, InterruptedException {
         Process tesseract = new ProcessBuilder("tesseract", image.getPath(), "stdout").start();
         String out = new String(tesseract.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         String err = new String(tesseract.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -34,13 +34,13 @@ public class b {
         if (exit != 0) {
             throw new IOException("tesseract exited with " + exit + ": " + err.trim());
         }
-        List<a.d_2> blocks = new ArrayList<>();
+        List<Text.TextBlock> blocks = new ArrayList<>();
         for (String paragraph : out.split("\\n\\s*\\n")) {
             String text = paragraph.trim();
             if (!text.isEmpty()) {
-                blocks.add(new a.d_2(text));
+                blocks.add(new Text.TextBlock(text));
             }
         }
-        return new a(blocks);
+        return new Text(blocks);
     }
 }
