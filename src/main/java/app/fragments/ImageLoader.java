@@ -2,13 +2,15 @@ package app.fragments;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 /**
  * Loads a File into the viewer's ImageView; any other object makes the cast throw
  * ClassCastException.
  */
-public final class ImageLoader<T> implements d.h.a.e.a {
+public final class ImageLoader<T> implements com.stfalcon.imageviewer.loader.ImageLoader {
     public final ImageDetailFragment fragment;
 
     public ImageLoader(ImageDetailFragment fragment) {
@@ -16,13 +18,12 @@ public final class ImageLoader<T> implements d.h.a.e.a {
     }
 
     @Override
-    public void a(ImageView imageView, Object o) {
+    public void loadImage(ImageView imageView, Object o) {
 
         File file = (File) o;
-        ImageDetailFragment fragment = this.fragment;
-        d.e.a.c.c(fragment.r()).g(fragment)
-                .l(file)
-                .i(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .y(imageView);
+        Glide.with(fragment)
+                .load(file)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(imageView);
     }
 }
