@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.AlertController;
-
 import app.ui.SessionPreferences;
 
 import com.fenvevik.screenshots.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import r.n.b.h;
 
@@ -61,17 +60,14 @@ public final class SubscriptionSuccessRunnable implements Runnable {
             }
         };
         h.c(activity);
-        d.g.b.d.n.b builder = new d.g.b.d.n.b(activity, R.style.ThemeMaterialAlertDialog);
-        AlertController.b params = builder.a_4;
-        params.d = "Congratulation! Subscription purchased";
-        params.f = "Enjoy unlimited screenshots";
-        params.k = false;
-        params.g = "Okay";
-        params.h = clickListener;
-        params.i = "";
-        params.j = clickListener;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.ThemeMaterialAlertDialog);
+        builder.setTitle("Congratulation! Subscription purchased");
+        builder.setMessage("Enjoy unlimited screenshots");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Okay", clickListener);
+        builder.setNegativeButton("", clickListener);
         h.d(builder, "MaterialAlertDialogBuild\u2026tton(no, dialogInterface)");
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         h.d(dialog, "builder.create()");
         dialog.show();
     }
