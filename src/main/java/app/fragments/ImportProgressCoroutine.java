@@ -3,6 +3,7 @@ package app.fragments;
 import android.widget.TextView;
 
 import com.fenvevik.screenshots.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Shows "current of total" in the status text and the progress bar. The f and i paths make the
@@ -40,7 +41,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
 		r.n.b.h.d(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
-		d.g.b.d.s.b progressBar = searchFragment.progressBar;
+		LinearProgressIndicator progressBar = searchFragment.progressBar;
 		if (progressBar != null) {
 			// Integer percent, multiplied before dividing so small ratios don't truncate to 0. For
 			// example, 3 of 8 gives 300 / 8 = 37. A total of 0 throws ArithmeticException.
@@ -60,7 +61,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);
 		r.n.b.h.d(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
-		d.g.b.d.s.b progressBar = this.fragment.progressBar;
+		LinearProgressIndicator progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
 			// Same percent rule as in f: 3 of 8 gives 37, and a total of 0 throws
 			// ArithmeticException.

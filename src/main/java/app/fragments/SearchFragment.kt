@@ -35,6 +35,7 @@ import com.fenvevik.screenshots.ui.MainActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import java.io.File
 import kotlinx.coroutines.launch
 import p.b.c.j
@@ -58,7 +59,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     lateinit var rvTag: RecyclerView
     lateinit var searchBarCancel: ImageView
     lateinit var processDialog: View
-    lateinit var progressBar: d.g.b.d.s.b
+    lateinit var progressBar: LinearProgressIndicator
     @JvmField var sortOrder = "sortByDateDesc"
     private lateinit var views: View
     private lateinit var searchBar: EditText
