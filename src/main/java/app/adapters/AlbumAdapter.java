@@ -205,7 +205,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					ImageView imageView = (ImageView) view2.findViewById(R.id.imageViewAvatar);
 					h.d(imageView, "itemView.imageViewAvatar");
 					Context context = AlbumAdapter.this.activity;
-					Object obj = p.i.c.a.a_4;
 					imageView.setForeground(context.getDrawable(R.color.deselected_foreGround));
 				} else {
 					this.checkBlank.setVisibility(8);
@@ -215,7 +214,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					ImageView imageView2 = (ImageView) view3.findViewById(R.id.imageViewAvatar);
 					h.d(imageView2, "itemView.imageViewAvatar");
 					Context context2 = AlbumAdapter.this.activity;
-					Object obj2 = p.i.c.a.a_4;
 					imageView2.setForeground(context2.getDrawable(R.color.selected_foreGround));
 					SearchFragment.selectedImages.add(currentImage);
 				}
@@ -248,7 +246,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					ImageView imageView = (ImageView) view3.findViewById(R.id.imageViewAvatar);
 					h.d(imageView, "itemView.imageViewAvatar");
 					Context context = AlbumAdapter.this.activity;
-					Object obj = p.i.c.a.a_4;
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
 					SearchFragment instance = SearchFragment.instance;
 					// Added once, as on the click path, so a second long press keeps one copy.
