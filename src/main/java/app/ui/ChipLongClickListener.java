@@ -15,7 +15,7 @@ public final class ChipLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        boolean closeIconVisible = this.chip.g();
+        boolean closeIconVisible = this.chip.isCloseIconVisible();
         if (closeIconVisible) {
             this.chip.setCloseIconVisible(false);
         } else if (!closeIconVisible) {

@@ -47,10 +47,6 @@ public class Chip extends CheckBox {
         return closeIconVisible;
     }
 
-    public boolean g() {
-        return closeIconVisible;
-    }
-
     public void setCloseIconVisible(boolean visible) {
         closeIconVisible = visible;
         showIcons();
