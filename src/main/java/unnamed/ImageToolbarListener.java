@@ -75,7 +75,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
           h.d(host2, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
-          intent.putExtra("android.intent.extra.STREAM", FileProvider.a(context, host2.getPackageName() + ".fileprovider").b(file));
+          intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, host2.getPackageName() + ".fileprovider", file));
           ((ImageDetailFragment) this.owner).I0(Intent.createChooser(intent, "Share image using"), 6);
           return;
         }

@@ -78,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
                             // Each file gets a content URI under the authority made of the package
                             // name plus ".fileprovider". That authority must match the
                             // FileProvider declared for the app.
-                            uris.add(FileProvider.a(context, host.getPackageName() + ".fileprovider").b(file));
+                            uris.add(FileProvider.getUriForFile(context, host.getPackageName() + ".fileprovider", file));
                         }
                         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                         // The wildcard type lets the chooser offer targets for any file type in

@@ -21,16 +21,20 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for FileProvider: a(ctx, authority) = getPathStrategy, Roots.b(file) = getUriForFile; serves the files read-only. */
+/** Stand-in for FileProvider: getUriForFile maps a file under a configured root to a content URI; serves the files read-only. */
 public class FileProvider extends ContentProvider {
 
-    public static Roots a(Context context, String authority) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return getPathStrategy(context, authority).getUriForFile(file);
+    }
+
+    private static SimplePathStrategy getPathStrategy(Context context, String authority) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
             throw new IllegalArgumentException("No FileProvider for " + authority);
         }
-        Roots roots = new Roots(authority);
+        SimplePathStrategy roots = new SimplePathStrategy(authority);
         try (XmlResourceParser xml = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS")) {
             for (int type = xml.next(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
                 if (type == XmlPullParser.START_TAG && "root-path".equals(xml.getName())) {
@@ -45,15 +49,15 @@ public class FileProvider extends ContentProvider {
     }
 
     /** Stand-in for the path strategy: maps files under the named roots to content URIs and back. */
-    public static final class Roots {
+    static final class SimplePathStrategy {
         private final String authority;
         private final Map<String, String> roots = new LinkedHashMap<>();
 
-        Roots(String authority) {
+        SimplePathStrategy(String authority) {
             this.authority = authority;
         }
 
-        public Uri b(File file) {
+        Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
@@ -71,7 +75,7 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
 
-        File file(Uri uri) {
+        File getFileForUri(Uri uri) {
             String path = uri.getEncodedPath();
             int slash = path.indexOf('/', 1);
             String root = slash < 0 ? null : roots.get(Uri.decode(path.substring(1, slash)));
@@ -83,7 +87,7 @@ public class FileProvider extends ContentProvider {
     }
 
     private File file(Uri uri) {
-        return a(getContext(), uri.getAuthority()).file(uri);
+        return getPathStrategy(getContext(), uri.getAuthority()).getFileForUri(uri);
     }
 
     @Override
