@@ -14,11 +14,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.o.x;
 import p.o.y;
 
 import r.k.c;
-import r.n.b.h;
 import r.s.g;
 
 /**
@@ -97,13 +98,13 @@ public final class ImageSearchConsumer<T> implements y {
               // Both sides are lowercased with the default locale, so matching ignores case under
               // that locale.
               Locale locale = Locale.getDefault();
-              h.d(locale, "Locale.getDefault()");
+              Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
               String lowerText = text.toLowerCase(locale);
-              h.d(lowerText, "(this as java.lang.String).toLowerCase(locale)");
+              Intrinsics.checkNotNullExpressionValue(lowerText, "(this as java.lang.String).toLowerCase(locale)");
               Locale queryLocale = Locale.getDefault();
-              h.d(queryLocale, "Locale.getDefault()");
+              Intrinsics.checkNotNullExpressionValue(queryLocale, "Locale.getDefault()");
               String lowerQuery = searchText.toLowerCase(queryLocale);
-              h.d(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
+              Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
               if (g.a(lowerText, lowerQuery, false, 2)) {
                 results.add(candidate);
                 Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
@@ -111,8 +112,8 @@ public final class ImageSearchConsumer<T> implements y {
             }
           }
           x resultData = (x) this.callback;
-          h.e(results, "imageList");
-          h.e("sortByDateDesc", "sortPref");
+          Intrinsics.checkNotNullParameter(results, "imageList");
+          Intrinsics.checkNotNullParameter("sortByDateDesc", "sortPref");
           // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
           // the sortByDateDesc label.
           resultData.k(c.p(results, new ImageDateComparator(1)));
@@ -170,13 +171,13 @@ public final class ImageSearchConsumer<T> implements y {
           String text = candidate.text;
           if (text != null) {
             Locale locale = Locale.getDefault();
-            h.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String lowerText = text.toLowerCase(locale);
-            h.d(lowerText, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerText, "(this as java.lang.String).toLowerCase(locale)");
             Locale queryLocale = Locale.getDefault();
-            h.d(queryLocale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(queryLocale, "Locale.getDefault()");
             String lowerQuery = searchText.toLowerCase(queryLocale);
-            h.d(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
             if (g.a(lowerText, lowerQuery, false, 2)) {
               results.add(candidate);
               Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
@@ -184,8 +185,8 @@ public final class ImageSearchConsumer<T> implements y {
           }
         }
         x resultData = (x) this.callback;
-        h.e(results, "imageList");
-        h.e("sortByDateAsc", "sortPref");
+        Intrinsics.checkNotNullParameter(results, "imageList");
+        Intrinsics.checkNotNullParameter("sortByDateAsc", "sortPref");
         // Order 0 fits the sortByDateAsc label.
         resultData.k(c.p(results, new ImageDateComparator(0)));
       }

@@ -19,10 +19,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.m.b.l;
 import p.m.b.p_2;
-
-import r.n.b.h;
 
 /**
  * kind picks the action on the ImageDetailFragment owner: 0 tags, 1 share, 2 delete, 3 clear
@@ -48,14 +48,14 @@ public final class ImageToolbarListener implements View.OnClickListener {
           if (list != null) {
             imageModel = list.get(((ImageDetailFragment) this.owner).currentPosition);
           }
-          h.c(imageModel);
-          h.e(imageModel, "imageModel");
+          Intrinsics.checkNotNull(imageModel);
+          Intrinsics.checkNotNullParameter(imageModel, "imageModel");
           // The current image is stored in selectedImage before the tag sheet is shown.
           mainViewModel.selectedImage.k(imageModel);
         }
         l dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
         p_2 host = ((ImageDetailFragment) this.owner).v0();
-        h.d(host, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
         dialog.O0(host.x(), "tagBottomSheetDialog");
       }
     } else if (i == 1) {
@@ -72,7 +72,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
           File file = new File(str);
           Context context = ((ImageDetailFragment) this.owner).w0();
           p_2 host2 = ((ImageDetailFragment) this.owner).v0();
-          h.d(host2, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(host2, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
           intent.putExtra("android.intent.extra.STREAM", FileProvider.a(context, host2.getPackageName() + ".fileprovider").b(file));
@@ -80,7 +80,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
           return;
         }
         // Reached only when currentImagePath is null; ends in h.j and a thrown exception.
-        h.j("currentImagePath");
+        Intrinsics.throwUninitializedPropertyAccessException("currentImagePath");
         throw null;
       }
     } else if (i == 2) {
@@ -92,7 +92,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
       ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
       l dialog2 = new DeleteDialogFragment(1, deleteAction);
       p_2 host3 = imageDetailFragment3.v0();
-      h.d(host3, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(host3, "requireActivity()");
       dialog2.O0(host3.x(), "deleteConfirmDialog");
     } else if (i == 3) {
       TagListener tagListener = ((ImageDetailFragment) this.owner).tagListener;

@@ -2,21 +2,18 @@ package r.n.b;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in for kotlin.jvm.internal.Intrinsics under its shortened names; each hands on to the real one. */
+/**
+ * Stand-in for kotlin.jvm.internal.Intrinsics under its shortened names, kept for the purchase
+ * files that still call them (c, e, j hand on to the real one), and for f, the old parameter check
+ * that kotlin-stdlib no longer has in this form: it throws IllegalArgumentException with
+ * "Parameter specified as non-null is null: " and the name.
+ */
 public final class h {
     private h() {
     }
 
-    public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     public static void c(Object value) {
         Intrinsics.checkNotNull(value);
-    }
-
-    public static void d(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void e(Object value, String paramName) {

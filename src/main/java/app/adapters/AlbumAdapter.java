@@ -23,10 +23,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.b.c.j;
 import p.q.c.e;
-
-import r.n.b.h;
 
 /**
  * Album grid with two flags, selectionMode (entered by long press) and hasSelection. Selected
@@ -52,8 +52,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 	}
 
 	public AlbumAdapter(j activity, AlbumListener imageListener) {
-		h.e(activity, "activity");
-		h.e(imageListener, "imageListener");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(imageListener, "imageListener");
 		this.activity = activity;
 		this.listener = imageListener;
 		this.images = new ArrayList<>();
@@ -69,24 +69,24 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
-		h.e(viewHolder, "holder");
+		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		List<ImageModel> currentList = this.differ.f;
-		h.d(currentList, "differ.currentList");
+		Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
 		Object obj = this.differ.f.get(position);
-		h.d(obj, "differ.currentList[position]");
+		Intrinsics.checkNotNullExpressionValue(obj, "differ.currentList[position]");
 		ImageModel currentImage = (ImageModel) obj;
 
 		Context context = this.activity;
-		h.e(currentList, "currentList");
-		h.e(currentImage, "image");
-		h.e(context, "activity");
+		Intrinsics.checkNotNullParameter(currentList, "currentList");
+		Intrinsics.checkNotNullParameter(currentImage, "image");
+		Intrinsics.checkNotNullParameter(context, "activity");
 		// The tag badge is VISIBLE (0) when hasTag and GONE (8) otherwise. The lock overlay works
 		// the other way round, hidden for first200 items.
 		viewHolder.thumbnail.setVisibility(currentImage.hasTag ? 0 : 8);
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
 		d.e.a.q.a requestOptions = ((d.e.a.q.e) ((d.e.a.q.e) ((d.e.a.q.e) new d.e.a.q.e().d(k.a_4)).j(context.getDrawable(R.color.transparent_white_6)))
 				.e(context.getDrawable(R.color.transparent_red_6))).r(d.e.a.m.o.b.j.b, new g());
-		h.d(requestOptions, "RequestOptions()\n       …            .centerCrop()");
+		Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       …            .centerCrop()");
 		d.e.a.q.e options = (d.e.a.q.e) requestOptions;
 		d.e.a.h<Drawable> l = d.e.a.c.e(viewHolder.avatar).l(new File(currentImage.path));
 		l.A(0.33f);
@@ -107,9 +107,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			viewHolder.checkBlank.setVisibility(0);
 			viewHolder.checkedIcon.setVisibility(0);
 			View view = viewHolder.itemView;
-			h.d(view, "itemView");
+			Intrinsics.checkNotNullExpressionValue(view, "itemView");
 			ImageView imageView = (ImageView) view.findViewById(R.id.imageViewAvatar);
-			h.d(imageView, "itemView.imageViewAvatar");
+			Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageViewAvatar");
 			imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
 			return;
 		}
@@ -117,9 +117,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		viewHolder.checkBlank.setVisibility(8);
 		viewHolder.checkedIcon.setVisibility(8);
 		View view2 = viewHolder.itemView;
-		h.d(view2, "itemView");
+		Intrinsics.checkNotNullExpressionValue(view2, "itemView");
 		ImageView imageView2 = (ImageView) view2.findViewById(R.id.imageViewAvatar);
-		h.d(imageView2, "itemView.imageViewAvatar");
+		Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageViewAvatar");
 		imageView2.setForeground(context.getDrawable(R.color.deselected_foreGround));
 		SearchFragment instance = SearchFragment.instance;
 		// Binding any row outside both modes clears the shared selectedImages. Scrolling in normal
@@ -141,9 +141,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		h.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_albums, viewGroup, false);
-		h.d(inflate, "LayoutInflater.from(pare…aw_albums, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…aw_albums, parent, false)");
 		return new AlbumViewHolder(inflate);
 	}
 	public final class AlbumViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener, android.view.View.OnLongClickListener {
@@ -155,21 +155,21 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
 		public AlbumViewHolder(View view) {
 			super(view);
-			h.e(view, "itemView");
+			Intrinsics.checkNotNullParameter(view, "itemView");
 			View findViewById = view.findViewById(R.id.rvuser_img_imageHasTag);
-			h.d(findViewById, "itemView.findViewById(R.id.rvuser_img_imageHasTag)");
+			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.rvuser_img_imageHasTag)");
 			this.thumbnail = (ImageView) findViewById;
 			View findViewById2 = view.findViewById(R.id.imageViewAvatar);
-			h.d(findViewById2, "itemView.findViewById(R.id.imageViewAvatar)");
+			Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imageViewAvatar)");
 			this.avatar = (ImageView) findViewById2;
 			View findViewById3 = view.findViewById(R.id.img_check_blank);
-			h.d(findViewById3, "itemView.findViewById(R.id.img_check_blank)");
+			Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img_check_blank)");
 			this.checkBlank = (ImageView) findViewById3;
 			View findViewById4 = view.findViewById(R.id.img_checked);
-			h.d(findViewById4, "itemView.findViewById(R.id.img_checked)");
+			Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_checked)");
 			this.checkedIcon = (ImageView) findViewById4;
 			View findViewById5 = view.findViewById(R.id.raw_album_lock_rel);
-			h.d(findViewById5, "itemView.findViewById(R.id.raw_album_lock_rel)");
+			Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.raw_album_lock_rel)");
 			this.lockLayout = (RelativeLayout) findViewById5;
 			view.setOnClickListener(this);
 			view.setOnLongClickListener(this);
@@ -189,7 +189,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 				if (e() != -1) {
 					AlbumListener albumListener = AlbumAdapter.this.listener;
 					int position = e();
-					h.d(currentImage, "currentImage");
+					Intrinsics.checkNotNullExpressionValue(currentImage, "currentImage");
 					albumListener.onItemClicked(position, currentImage);
 				}
 			} else if (currentImage.first200) {
@@ -201,9 +201,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					this.checkedIcon.setVisibility(8);
 					SearchFragment.selectedImages.remove(currentImage);
 					View view2 = this.itemView;
-					h.d(view2, "itemView");
+					Intrinsics.checkNotNullExpressionValue(view2, "itemView");
 					ImageView imageView = (ImageView) view2.findViewById(R.id.imageViewAvatar);
-					h.d(imageView, "itemView.imageViewAvatar");
+					Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageViewAvatar");
 					Context context = AlbumAdapter.this.activity;
 					Object obj = p.i.c.a.a_4;
 					imageView.setForeground(context.getDrawable(R.color.deselected_foreGround));
@@ -211,9 +211,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					this.checkBlank.setVisibility(8);
 					this.checkedIcon.setVisibility(0);
 					View view3 = this.itemView;
-					h.d(view3, "itemView");
+					Intrinsics.checkNotNullExpressionValue(view3, "itemView");
 					ImageView imageView2 = (ImageView) view3.findViewById(R.id.imageViewAvatar);
-					h.d(imageView2, "itemView.imageViewAvatar");
+					Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageViewAvatar");
 					Context context2 = AlbumAdapter.this.activity;
 					Object obj2 = p.i.c.a.a_4;
 					imageView2.setForeground(context2.getDrawable(R.color.selected_foreGround));
@@ -244,9 +244,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					AlbumAdapter.this.listener.onItemLongPressed(e());
 					this.checkedIcon.setVisibility(0);
 					View view3 = this.itemView;
-					h.d(view3, "itemView");
+					Intrinsics.checkNotNullExpressionValue(view3, "itemView");
 					ImageView imageView = (ImageView) view3.findViewById(R.id.imageViewAvatar);
-					h.d(imageView, "itemView.imageViewAvatar");
+					Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageViewAvatar");
 					Context context = AlbumAdapter.this.activity;
 					Object obj = p.i.c.a.a_4;
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));

@@ -2,9 +2,9 @@ package app.adapters;
 
 import app.model.ImageModel;
 
-import p.q.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.n.b.h;
+import p.q.c.q_2;
 
 /**
  * Items count as the same when their paths are equal.
@@ -12,11 +12,11 @@ import r.n.b.h;
 public final class AlbumDiffCallback extends q_2.e {
 	@Override
 	public boolean a(Object obj, Object obj2) {
-		h.e((ImageModel) obj, "oldItem");
-		h.e((ImageModel) obj2, "newItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
 		// True only when path, text, creationTime, hasTag and first200 all match. A change to any
 		// of them makes a return false.
-		if (h.a(((ImageModel) obj).path, ((ImageModel) obj2).path) && h.a(((ImageModel) obj).text, ((ImageModel) obj2).text) && h.a(((ImageModel) obj).creationTime, ((ImageModel) obj2).creationTime) && ((ImageModel) obj).hasTag == ((ImageModel) obj2).hasTag && ((ImageModel) obj).first200 == ((ImageModel) obj2).first200) {
+		if (Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path) && Intrinsics.areEqual(((ImageModel) obj).text, ((ImageModel) obj2).text) && Intrinsics.areEqual(((ImageModel) obj).creationTime, ((ImageModel) obj2).creationTime) && ((ImageModel) obj).hasTag == ((ImageModel) obj2).hasTag && ((ImageModel) obj).first200 == ((ImageModel) obj2).first200) {
 			return true;
 		}
 		return false;
@@ -24,8 +24,8 @@ public final class AlbumDiffCallback extends q_2.e {
 
 	@Override
 	public boolean b(Object obj, Object obj2) {
-		h.e((ImageModel) obj, "oldItem");
-		h.e((ImageModel) obj2, "newItem");
-		return h.a(((ImageModel) obj).path, ((ImageModel) obj2).path);
+		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
+		return Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path);
 	}
 }

@@ -2,9 +2,9 @@ package app.adapters;
 
 import app.model.ImageModel;
 
-import p.q.c.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.n.b.h;
+import p.q.c.q_2;
 
 /**
  * Items count as the same when their paths are equal. The a check compares hashCode, so content
@@ -13,15 +13,15 @@ import r.n.b.h;
 public final class ImageDiffCallback extends q_2.e {
 	@Override
 	public boolean a(Object obj, Object obj2) {
-		h.e((ImageModel) obj, "oldItem");
-		h.e((ImageModel) obj2, "newItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
 		return obj.hashCode() == obj2.hashCode();
 	}
 
 	@Override
 	public boolean b(Object obj, Object obj2) {
-		h.e((ImageModel) obj, "oldItem");
-		h.e((ImageModel) obj2, "newItem");
-		return h.a(((ImageModel) obj).path, ((ImageModel) obj2).path);
+		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
+		return Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path);
 	}
 }

@@ -19,10 +19,10 @@ import java.io.File;
 
 import app.model.ImageModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.b.c.j;
 import p.q.c.e;
-
-import r.n.b.h;
 
 /**
  * Pager adapter whose item count and binding both read differ.f, never a separate list.
@@ -33,8 +33,8 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public final ImageSliderListener listener;
 
 	public ImageSliderAdapter(j activity, ImageSliderListener imageSliderListener) {
-		h.e(activity, "activity");
-		h.e(imageSliderListener, "imageSlideListener");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(imageSliderListener, "imageSlideListener");
 		this.listener = imageSliderListener;
 		this.differ = new e<>(this, this.diffCallback);
 	}
@@ -47,7 +47,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageSliderViewHolder viewHolder = (ImageSliderViewHolder) holder;
-		h.e(viewHolder, "holder");
+		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		// Reads the item at e() rather than at the position argument.
 		ImageModel currentImage = (ImageModel) this.differ.f.get(viewHolder.e());
 		// Images with first200 set hide the lock overlay (GONE, 8). All others show it (VISIBLE,
@@ -55,7 +55,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
 		// Rounded corners with radius 25.
 		d.e.a.q.a requestOptions = ((d.e.a.q.e) new d.e.a.q.e().d(k.a_4)).q(new t_2(25), true);
-		h.d(requestOptions, "RequestOptions()\n       …sform(RoundedCorners(25))");
+		Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       …sform(RoundedCorners(25))");
 		d.e.a.q.e options = (d.e.a.q.e) requestOptions;
 		d.e.a.h<Drawable> l = d.e.a.c.e(viewHolder.imageView).l(new File(currentImage.path));
 		l.A(0.33f);
@@ -66,9 +66,9 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		h.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_image_slider, viewGroup, false);
-		h.d(inflate, "LayoutInflater.from(pare…          false\n        )");
+		Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…          false\n        )");
 		return new ImageSliderViewHolder(inflate);
 	}
 
@@ -84,15 +84,15 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 
 		public ImageSliderViewHolder(View view) {
 			super(view);
-			h.e(view, "itemView");
+			Intrinsics.checkNotNullParameter(view, "itemView");
 			View findViewById = view.findViewById(R.id.img_slider);
-			h.d(findViewById, "itemView.findViewById(R.id.img_slider)");
+			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_slider)");
 			this.imageView = (ImageView) findViewById;
 			View findViewById2 = view.findViewById(R.id.chipGroup_detail_slider);
-			h.d(findViewById2, "itemView.findViewById(R.….chipGroup_detail_slider)");
+			Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.….chipGroup_detail_slider)");
 			ChipGroup chipGroup = (ChipGroup) findViewById2;
 			View findViewById3 = view.findViewById(R.id.viewPager_lock_rel);
-			h.d(findViewById3, "itemView.findViewById(R.id.viewPager_lock_rel)");
+			Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.viewPager_lock_rel)");
 			this.lockLayout = (RelativeLayout) findViewById3;
 			view.setOnClickListener(this);
 		}

@@ -11,6 +11,8 @@ import com.fenvevik.screenshots.R;
 
 import app.model.TagModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.q.c.e;
 
 /**
@@ -25,7 +27,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 		void onTagClicked(int i, String str);
 	}
 	public TagAdapter( TagListener tagListener2) {
-		r.n.b.h.e(tagListener2, "tagListener");
+		Intrinsics.checkNotNullParameter(tagListener2, "tagListener");
 		this.tagListener = tagListener2;
 	}
 
@@ -34,7 +36,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-		r.n.b.h.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The tag name is shown exactly as stored.
 		String rawTagName = this.differ.f.get(i).tagName;
 		TextView findView = ((TagViewHolder) holder).tagName;
@@ -43,9 +45,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		r.n.b.h.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rvtag_layout, viewGroup, false);
-		r.n.b.h.d(inflate, "LayoutInflater.from(pare…ag_layout, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…ag_layout, parent, false)");
 		return new TagViewHolder(inflate);
 	}
 
@@ -54,9 +56,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 		public TagViewHolder( View view) {
 			super(view);
-			r.n.b.h.e(view, "itemView");
+			Intrinsics.checkNotNullParameter(view, "itemView");
 			View findViewById = view.findViewById(R.id.txtview_rvTag_tagName);
-			r.n.b.h.d(findViewById, "itemView.findViewById(R.id.txtview_rvTag_tagName)");
+			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txtview_rvTag_tagName)");
 			this.tagName = (TextView) findViewById;
 			view.setOnClickListener(this);
 		}

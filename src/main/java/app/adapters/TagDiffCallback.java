@@ -2,6 +2,8 @@ package app.adapters;
 
 import app.model.TagModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.q.c.q_2;
 
 /**
@@ -9,17 +11,17 @@ import p.q.c.q_2;
  */
 public final class TagDiffCallback extends q_2.e {
 	@Override public boolean a( Object obj,  Object obj2) {
-		r.n.b.h.e((TagModel) obj, "oldItem");
-		r.n.b.h.e((TagModel) obj2, "newItem");
-		if (r.n.b.h.a(((TagModel) obj).tagName, ((TagModel) obj2).tagName) && ((TagModel) obj).tagId == ((TagModel) obj2).tagId) {
+		Intrinsics.checkNotNullParameter((TagModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((TagModel) obj2, "newItem");
+		if (Intrinsics.areEqual(((TagModel) obj).tagName, ((TagModel) obj2).tagName) && ((TagModel) obj).tagId == ((TagModel) obj2).tagId) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override public boolean b( Object obj,  Object obj2) {
-		r.n.b.h.e((TagModel) obj, "oldItem");
-		r.n.b.h.e((TagModel) obj2, "newItem");
-		return r.n.b.h.a(((TagModel) obj).tagName, ((TagModel) obj2).tagName);
+		Intrinsics.checkNotNullParameter((TagModel) obj, "oldItem");
+		Intrinsics.checkNotNullParameter((TagModel) obj2, "newItem");
+		return Intrinsics.areEqual(((TagModel) obj).tagName, ((TagModel) obj2).tagName);
 	}
 }

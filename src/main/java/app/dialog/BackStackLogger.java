@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.fenvevik.screenshots.ui.MainActivity;
 
-import p.m.b.b0;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.n.b.h;
+import p.m.b.b0;
 
 /**
  * Writes a debug log line with the back-stack count from J() of the activity's fragment manager,
@@ -23,7 +23,7 @@ public final class BackStackLogger implements b0.l {
     public final void a() {
         StringBuilder builder = new StringBuilder("BackStack count: ");
         b0 fragmentManager = this.activity.x();
-        h.d(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         builder.append(fragmentManager.J());
         String message = builder.toString();
         Log.d("BackStackCount", message);

@@ -2,11 +2,12 @@ package app.fragments;
 
 import app.util.ErrorDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import d.b.a.x0;
 import p.m.b.p_2;
 import r.j;
 import r.n.a.l;
-import r.n.b.h;
 import r.n.b.i;
 
 public final class ErrorCallback extends i implements l<x0, j> {
@@ -21,9 +22,9 @@ public final class ErrorCallback extends i implements l<x0, j> {
     @Override
     public Object d(Object errorObject) {
         x0 error = (x0) errorObject;
-        h.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         p_2 activity = this.fragment.v0();
-        h.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The error is shown against the fragment's activity.
         ErrorDialog.show(activity, error);
         return j.a;

@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.util.ErrorDialog;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the error dialog over the fragment's activity. Unlike SubscriptionErrorHandler, it logs
@@ -19,9 +19,9 @@ public final class ErrorDialogHandler extends r.n.b.i implements r.n.a.l<d.b.a.x
     @Override
     public Object d(Object o) {
         d.b.a.x0 error = (d.b.a.x0) o;
-        h.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         p.m.b.p_2 activity = this.fragment.v0();
-        h.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;
     }

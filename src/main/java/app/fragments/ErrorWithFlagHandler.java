@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.util.ErrorDialog;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument error callback. The Boolean is unboxed and ignored, so a null flag throws
@@ -20,9 +20,9 @@ public final class ErrorWithFlagHandler extends r.n.b.i implements r.n.a.p_2<d.b
     public Object f(Object o, Object flag) {
         d.b.a.x0 error = (d.b.a.x0) o;
         ((Boolean) flag).booleanValue();
-        h.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         p.m.b.p_2 activity = this.fragment.v0();
-        h.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;
     }

@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mirrors an incoming image list into the fragment. It stores the list, hands it to the slider
  * adapter's differ, then rebuilds the fragment's file list from the image paths.
@@ -31,7 +33,7 @@ public final class ImageListObserver2<T> implements p.o.y  {
 			imageDetailFragment.images = list;
 			ImageSliderAdapter imageSliderAdapter = imageDetailFragment.adapter;
 			if (imageSliderAdapter != null) {
-				r.n.b.h.e(list, "list");
+				Intrinsics.checkNotNullParameter(list, "list");
 				imageSliderAdapter.differ.b(list);
 			}
 			ImageDetailFragment imageDetailFragment2 = this.fragment;
@@ -42,7 +44,7 @@ public final class ImageListObserver2<T> implements p.o.y  {
 				arrayList.clear();
 			}
 			List<ImageModel> images = imageDetailFragment2.images;
-			r.n.b.h.c(images);
+			Intrinsics.checkNotNull(images);
 			for (ImageModel image : images) {
 				File file = new File(image.path);
 				ArrayList<File> arrayList2 = imageDetailFragment2.files;

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import com.fenvevik.screenshots.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows "current of total" in the status text and the progress bar. The f and i paths make the
  * same update.
@@ -23,14 +25,14 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 
 	@Override
 	public final r.l.d_2<r.j> a(Object value, r.l.d_2<?> completion) {
-		r.n.b.h.e(completion, "completion");
+		Intrinsics.checkNotNullParameter(completion, "completion");
 		return (r.l.d_2<r.j>) (r.l.d_2) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
 	}
 
 	@Override
 	public final Object f(Object value, Object continuation) {
 		r.l.d_2 completion = (r.l.d_2) continuation;
-		r.n.b.h.e(completion, "completion");
+		Intrinsics.checkNotNullParameter(completion, "completion");
 		SearchFragment searchFragment = this.fragment;
 		int i = this.$current;
 		int i2 = this.$total;
@@ -38,7 +40,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		r.j unit = r.j.a;
 		d.h.a.a.X(unit);
 		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
-		r.n.b.h.d(textView, "tvStatus");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
 		d.g.b.d.s.b progressBar = searchFragment.progressBar;
 		if (progressBar != null) {
@@ -48,7 +50,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 			return unit;
 		}
 		// A null progressBar ends in an exception after the status text has already been set.
-		r.n.b.h.j("progressBar");
+		Intrinsics.throwUninitializedPropertyAccessException("progressBar");
 		throw null;
 	}
 
@@ -58,7 +60,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		int i = this.$current;
 		int i2 = this.$total;
 		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);
-		r.n.b.h.d(textView, "tvStatus");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
 		d.g.b.d.s.b progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
@@ -67,7 +69,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 			progressBar.setProgress((this.$current * 100) / this.$total);
 			return r.j.a;
 		}
-		r.n.b.h.j("progressBar");
+		Intrinsics.throwUninitializedPropertyAccessException("progressBar");
 		throw null;
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.ErrorDialog;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for initial setup. Logs a fixed message without error details, then shows the
@@ -21,10 +21,10 @@ public final class InitErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0,
     @Override
     public Object d(Object o) {
         d.b.a.x0 error = (d.b.a.x0) o;
-        h.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("RevenueCat", "initSetup: error:");
         p.m.b.p_2 activity = this.fragment.v0();
-        h.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;
     }

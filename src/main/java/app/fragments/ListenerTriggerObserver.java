@@ -3,7 +3,7 @@ package app.fragments;
 import app.callbacks.DismissListener;
 import app.ui.Resource;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last link of the setup chain. Calls the fragment's dismiss listener once SetLast200 reports
@@ -26,7 +26,7 @@ public final class ListenerTriggerObserver<T> implements p.o.y {
             if (listener != null) {
                 listener.onDismiss();
             } else {
-                h.j("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }

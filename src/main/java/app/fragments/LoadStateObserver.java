@@ -3,6 +3,8 @@ package app.fragments;
 import app.callbacks.DismissListener;
 import app.ui.Resource;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoadStateObserver<T> implements p.o.y {
 	public final InitSetupFragment fragment;
 
@@ -21,7 +23,7 @@ public final class LoadStateObserver<T> implements p.o.y {
 				dismissListener.onDismiss();
 			} else {
 				// Reached when listener was never set. The method then throws.
-				r.n.b.h.j("listener");
+				Intrinsics.throwUninitializedPropertyAccessException("listener");
 				throw null;
 			}
 		}

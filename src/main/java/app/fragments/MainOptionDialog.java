@@ -13,7 +13,8 @@ import com.fenvevik.screenshots.R;
 
 import java.util.Objects;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DialogActionListener;
 
 /**
@@ -50,14 +51,14 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
 
     @Override
     public View a0(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        h.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.layout_main_option_dialog, container, false);
-        h.d(inflate, "inflater.inflate(R.layou\u2026dialog, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026dialog, container, false)");
         // Stored before any lookup because every later find and the return value go through this
         // field.
         this.dialogView = inflate;
         View findViewById = inflate.findViewById(R.id.mainOptionDialog_txt_cancel);
-        h.d(findViewById, "dialogView.findViewById(\u2026nOptionDialog_txt_cancel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById(\u2026nOptionDialog_txt_cancel)");
         // A view with this id that is not a MaterialButton throws ClassCastException here.
         this.btnCancel = (MaterialButton) findViewById;
         View view = this.dialogView;
@@ -65,27 +66,27 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
         // Every failing branch ends in throw null, a NullPointerException.
         if (view != null) {
             View findViewById2 = view.findViewById(R.id.mainOptionDialog_txt_selectAll);
-            h.d(findViewById2, "dialogView.findViewById(\u2026tionDialog_txt_selectAll)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogView.findViewById(\u2026tionDialog_txt_selectAll)");
             this.btnSelectAll = (MaterialButton) findViewById2;
             View view2 = this.dialogView;
             if (view2 != null) {
                 View findViewById3 = view2.findViewById(R.id.mainOptionDialog_txt_sort);
-                h.d(findViewById3, "dialogView.findViewById(\u2026ainOptionDialog_txt_sort)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "dialogView.findViewById(\u2026ainOptionDialog_txt_sort)");
                 this.btnSort = (MaterialButton) findViewById3;
                 View view3 = this.dialogView;
                 if (view3 != null) {
                     View findViewById4 = view3.findViewById(R.id.mainOptionDialog_txt_change_directory);
-                    h.d(findViewById4, "dialogView.findViewById(\u2026log_txt_change_directory)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById4, "dialogView.findViewById(\u2026log_txt_change_directory)");
                     this.btnChangeDirectory = (MaterialButton) findViewById4;
                     View view4 = this.dialogView;
                     if (view4 != null) {
                         View findViewById5 = view4.findViewById(R.id.mainOptionDialog_txt_upgrade);
-                        h.d(findViewById5, "dialogView.findViewById(\u2026OptionDialog_txt_upgrade)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById5, "dialogView.findViewById(\u2026OptionDialog_txt_upgrade)");
                         this.btnUpgrade = (MaterialButton) findViewById5;
                         View view5 = this.dialogView;
                         if (view5 != null) {
                             View findViewById6 = view5.findViewById(R.id.mainOptionDialog_txt_help);
-                            h.d(findViewById6, "dialogView.findViewById(\u2026ainOptionDialog_txt_help)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById6, "dialogView.findViewById(\u2026ainOptionDialog_txt_help)");
                             this.btnHelp = (MaterialButton) findViewById6;
                             MaterialButton materialButton = this.btnSelectAll;
                             if (materialButton != null) {
@@ -109,51 +110,51 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                                                     materialButton6.setOnClickListener(new MainOptionClickListener(5, this));
                                                     View view6 = this.dialogView;
                                                     if (view6 == null) {
-                                                        h.j("dialogView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                                                         throw null;
                                                     }
                                                     return view6;
                                                 }
-                                                h.j("btnCancel");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnCancel");
                                                 throw null;
                                             } else {
-                                                h.j("btnHelp");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnHelp");
                                                 throw null;
                                             }
                                         } else {
-                                            h.j("btnUpgrade");
+                                            Intrinsics.throwUninitializedPropertyAccessException("btnUpgrade");
                                             throw null;
                                         }
                                     } else {
-                                        h.j("btnChangeDirectory");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnChangeDirectory");
                                         throw null;
                                     }
                                 } else {
-                                    h.j("btnSort");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnSort");
                                     throw null;
                                 }
                             } else {
-                                h.j("btnSelectAll");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnSelectAll");
                                 throw null;
                             }
                         } else {
-                            h.j("dialogView");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                             throw null;
                         }
                     } else {
-                        h.j("dialogView");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                         throw null;
                     }
                 } else {
-                    h.j("dialogView");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                     throw null;
                 }
             } else {
-                h.j("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
         } else {
-            h.j("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
     }
@@ -164,7 +165,7 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     }
 
     public MainOptionDialog(MainOptionListener mainOptionListener) {
-        h.e(mainOptionListener, "mainOptionListener");
+        Intrinsics.checkNotNullParameter(mainOptionListener, "mainOptionListener");
         this.mainOptionListener = mainOptionListener;
     }
 
@@ -201,9 +202,9 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     // in this one, so it stays up after P0 below.
                     d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.v0(), R.style.TopRoundBottomSheet);
                     Activity activity = mainOptionDialog.v0();
-                    h.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     View inflate = activity.getLayoutInflater().inflate(R.layout.layout_sort_dialog, (ViewGroup) null);
-                    h.d(inflate, "requireActivity().layout\u2026layout_sort_dialog, null)");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "requireActivity().layout\u2026layout_sort_dialog, null)");
                     Window window = sortDialog.getWindow();
                     if (window != null) {
                         // Colour 0 is fully transparent, so only the themed sheet content shows.
@@ -212,10 +213,10 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     sortDialog.setContentView(inflate);
                     sortDialog.show();
                     View findViewById = inflate.findViewById(R.id.btn_sort_alert_oldest);
-                    h.d(findViewById, "sheetView.findViewById(R.id.btn_sort_alert_oldest)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "sheetView.findViewById(R.id.btn_sort_alert_oldest)");
                     MaterialButton materialButton = (MaterialButton) findViewById;
                     View findViewById2 = inflate.findViewById(R.id.btn_sort_alert_newest);
-                    h.d(findViewById2, "sheetView.findViewById(R.id.btn_sort_alert_newest)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById2, "sheetView.findViewById(R.id.btn_sort_alert_newest)");
                     MaterialButton materialButton2 = (MaterialButton) findViewById2;
                     // Oldest is action 0 and newest is action 1. Each also gets the sheet so it
                     // can act on it.

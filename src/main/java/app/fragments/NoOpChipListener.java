@@ -4,18 +4,20 @@ import com.google.android.material.chip.Chip;
 
 import app.ui.ChipListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ignores both chip events, and neither one changes any state.
  */
 public final class NoOpChipListener implements ChipListener {
 	@Override
 	public void onChipRemoved(String str) {
-		r.n.b.h.e(str, "chipText");
+		Intrinsics.checkNotNullParameter(str, "chipText");
 	}
 
 	@Override
 	public void onChipUpdated(String str, Chip chip) {
-		r.n.b.h.e(str, "text");
-		r.n.b.h.e(chip, "chip");
+		Intrinsics.checkNotNullParameter(str, "text");
+		Intrinsics.checkNotNullParameter(chip, "chip");
 	}
 }

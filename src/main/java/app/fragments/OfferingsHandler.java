@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends the current offering's packages and marks offerings as loaded.
@@ -22,7 +22,7 @@ public final class OfferingsHandler extends r.n.b.i implements r.n.a.l<d.b.a.k, 
     public Object d(Object o) {
         d.b.a.k offerings = (d.b.a.k) o;
         List<d.b.a.l> list;
-        h.e(offerings, "offerings");
+        Intrinsics.checkNotNullParameter(offerings, "offerings");
         d.b.a.b offering = offerings.f;
         // No current offering or no package list means nothing is logged or changed.
         if (!(offering == null || (list = offering.o) == null)) {
@@ -39,7 +39,7 @@ public final class OfferingsHandler extends r.n.b.i implements r.n.a.l<d.b.a.k, 
                         // list.
                         ArrayList<d.b.a.l> offeringPackages = this.fragment.offeringPackages;
                         if (offeringPackages == null) {
-                            h.j("offeringPackages");
+                            Intrinsics.throwUninitializedPropertyAccessException("offeringPackages");
                             throw null;
                         }
                         offeringPackages.add(pkg);

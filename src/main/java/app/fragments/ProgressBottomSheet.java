@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.fenvevik.screenshots.R;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that shows a fixed title and total. The title, total and listener are final, so a
@@ -28,10 +28,10 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
 
     @Override
     public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View progressView = inflater.inflate(R.layout.layout_progress_bottom_sheet, container, false);
         TextView txtCompleted = progressView.findViewById(R.id.bottomProgress_txt_completed);
-        h.d(txtCompleted, "progressView.findViewByI…omProgress_txt_completed)");
+        Intrinsics.checkNotNullExpressionValue(txtCompleted, "progressView.findViewByI…omProgress_txt_completed)");
         this.txtTitle = progressView.findViewById(R.id.bottomProgress_txt_title);
         this.txtTotal = progressView.findViewById(R.id.bottomProgress_txt_total);
         ContentLoadingProgressBar progressBar = progressView.findViewById(R.id.bottomProgress_progressBar);
@@ -48,8 +48,8 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
      */
     public ProgressBottomSheet(String actionTitle, int total, ProgressBottomSheet.Listener progressBottomListener) {
         super();
-        h.e(actionTitle, "actionTitle");
-        h.e(progressBottomListener, "progressBottomListener");
+        Intrinsics.checkNotNullParameter(actionTitle, "actionTitle");
+        Intrinsics.checkNotNullParameter(progressBottomListener, "progressBottomListener");
         this.actionTitle = actionTitle;
         this.total = total;
         this.listener = progressBottomListener;
@@ -62,7 +62,7 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
 
     @Override
     public void o0(View view, Bundle savedInstanceState) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener is told only after this sheet's view exists, not when the sheet is
         // constructed.
         listener.onDialogCreated();

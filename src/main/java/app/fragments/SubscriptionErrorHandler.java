@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.ErrorDialog;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the subscription check. Logs the error's a_4 value after a fixed prefix, then
@@ -21,12 +21,12 @@ public final class SubscriptionErrorHandler extends r.n.b.i implements r.n.a.l<d
     @Override
     public Object d(Object o) {
         d.b.a.x0 error = (d.b.a.x0) o;
-        h.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         StringBuilder builder = new StringBuilder("checkSubscriptionState: error: ");
         builder.append(error.a_4);
         Log.e("RevenueCat", builder.toString());
         p.m.b.p_2 activity = this.fragment.v0();
-        h.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;
     }

@@ -11,7 +11,7 @@ import app.ui.SessionPreferences;
 
 import com.fenvevik.screenshots.R;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls P0 when
@@ -36,7 +36,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                     // An unset session manager ends in throw null only when the positive button is
                     // pressed.
                     if (sessionManager == null) {
-                        h.j("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                     if (!sessionManager.isFirstTime()) {
@@ -60,7 +60,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                 }
             }
         };
-        h.c(activity);
+        Intrinsics.checkNotNull(activity);
         d.g.b.d.n.b builder = new d.g.b.d.n.b(activity, R.style.ThemeMaterialAlertDialog);
         AlertController.b params = builder.a_4;
         params.d = "Congratulation! Subscription purchased";
@@ -70,9 +70,9 @@ public final class SubscriptionSuccessRunnable implements Runnable {
         params.h = clickListener;
         params.i = "";
         params.j = clickListener;
-        h.d(builder, "MaterialAlertDialogBuild\u2026tton(no, dialogInterface)");
+        Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026tton(no, dialogInterface)");
         Dialog dialog = builder.a();
-        h.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
     }
 }

@@ -4,6 +4,8 @@ import com.google.android.material.chip.Chip;
 
 import app.ui.ChipListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Removing a chip drops the tag from the fragment and records it in removedTags. Chip edits are
  * ignored.
@@ -17,14 +19,14 @@ public final class TagChipListener implements ChipListener {
 
 	@Override
 	public void onChipRemoved(String str) {
-		r.n.b.h.e(str, "chipText");
+		Intrinsics.checkNotNullParameter(str, "chipText");
 		ChipHelper.removeTag(this.inputListener.getFragment(), str);
 		this.inputListener.getFragment().removedTags.add(str);
 	}
 
 	@Override
 	public void onChipUpdated(String str, Chip chip) {
-		r.n.b.h.e(str, "text");
-		r.n.b.h.e(chip, "chip");
+		Intrinsics.checkNotNullParameter(str, "text");
+		Intrinsics.checkNotNullParameter(chip, "chip");
 	}
 }

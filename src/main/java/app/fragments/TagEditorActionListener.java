@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the typed tag as a chip when the user confirms a non-empty entry.
@@ -19,7 +19,7 @@ public final class TagEditorActionListener implements TextView.OnEditorActionLis
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Editable text = ChipHelper.getEditTag(this.chipHelper).getText();
-        h.d(text, "editTag.text");
+        Intrinsics.checkNotNullExpressionValue(text, "editTag.text");
         String tag = r.s.g.o(text).toString();
         boolean handled = true;
         // 6 is the "done" IME action

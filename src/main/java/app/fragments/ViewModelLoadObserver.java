@@ -4,7 +4,7 @@ import app.ui.Resource;
 import app.screenshots.viewmodel.MainViewModel;
 import app.screenshots.viewmodel.SetLast200Kt;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes SetFirst200. On a status with ordinal 0 it starts SetLast200 and observes it with
@@ -24,7 +24,7 @@ public final class ViewModelLoadObserver<T> implements p.o.y {
         if (r != null && r.status.ordinal() == 0) {
             MainViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
-                h.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             SetLast200Kt.setLast200(viewModel).e(this.fragment.N(), new ListenerTriggerObserver<>(this));

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable image record; every field is final, so changes need a new instance.
@@ -20,8 +20,8 @@ public final class ImageModel implements Parcelable {
     public final boolean first200;
 
     public ImageModel(String path, String text, String creationTime, boolean hasTag, boolean first200) {
-        h.e(path, "path");
-        h.e(creationTime, "creationTime");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(creationTime, "creationTime");
         this.path = path;
         this.text = text;
         this.creationTime = creationTime;
@@ -36,7 +36,7 @@ public final class ImageModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.path);
         parcel.writeString(this.text);
         parcel.writeString(this.creationTime);
@@ -50,7 +50,7 @@ public final class ImageModel implements Parcelable {
     public static final class ImageModelCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            h.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are evaluated left to right, so the reads follow the write order in
             // writeToParcel.
             return new ImageModel(in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0);
@@ -67,7 +67,7 @@ public final class ImageModel implements Parcelable {
         if (this != o) {
             if (o instanceof ImageModel) {
                 ImageModel imageModel = (ImageModel)o;
-                if (h.a(this.path, imageModel.path) && h.a(this.text, imageModel.text) && h.a(this.creationTime, imageModel.creationTime) && this.hasTag == imageModel.hasTag && this.first200 == imageModel.first200) {
+                if (Intrinsics.areEqual(this.path, imageModel.path) && Intrinsics.areEqual(this.text, imageModel.text) && Intrinsics.areEqual(this.creationTime, imageModel.creationTime) && this.hasTag == imageModel.hasTag && this.first200 == imageModel.first200) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.model;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links one image path to one tag name; one image can carry many such pairs.
@@ -11,8 +11,8 @@ public final class ImageTagCrossRef {
     public final String tagName;
 
     public ImageTagCrossRef(String path, String tagName) {
-        h.e(path, "path");
-        h.e(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.path = path;
         this.tagName = tagName;
     }
@@ -23,7 +23,7 @@ public final class ImageTagCrossRef {
         if (this != o) {
             if (o instanceof ImageTagCrossRef) {
                 ImageTagCrossRef imageTagCrossRef = (ImageTagCrossRef)o;
-                if (h.a(this.path, imageTagCrossRef.path) && h.a(this.tagName, imageTagCrossRef.tagName)) {
+                if (Intrinsics.areEqual(this.path, imageTagCrossRef.path) && Intrinsics.areEqual(this.tagName, imageTagCrossRef.tagName)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One image together with the tags linked to it.
@@ -12,8 +12,8 @@ public final class ImageWithTags {
     public final List<TagModel> tags;
 
     public ImageWithTags(ImageModel image, List<TagModel> tags) {
-        h.e(image, "image");
-        h.e(tags, "tags");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.image = image;
         this.tags = tags;
     }
@@ -23,7 +23,7 @@ public final class ImageWithTags {
         if (this != o) {
             if (o instanceof ImageWithTags) {
                 ImageWithTags imageWithTags = (ImageWithTags)o;
-                if (h.a(this.image, imageWithTags.image) && h.a(this.tags, imageWithTags.tags)) {
+                if (Intrinsics.areEqual(this.image, imageWithTags.image) && Intrinsics.areEqual(this.tags, imageWithTags.tags)) {
                     return true;
                 }
             }

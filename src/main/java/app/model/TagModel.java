@@ -1,6 +1,6 @@
 package app.model;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs both tagId and tagName to match.
@@ -12,7 +12,7 @@ public final class TagModel {
     public final String tagName;
 
     public TagModel(int tagId, String tagName) {
-        h.e(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.tagId = tagId;
         this.tagName = tagName;
     }
@@ -22,7 +22,7 @@ public final class TagModel {
         if (this != o) {
             if (o instanceof TagModel) {
                 TagModel tagModel = (TagModel)o;
-                if (this.tagId == tagModel.tagId && h.a(this.tagName, tagModel.tagName)) {
+                if (this.tagId == tagModel.tagId && Intrinsics.areEqual(this.tagName, tagModel.tagName)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tag together with the images linked to it; the field named tags holds a single TagModel.
@@ -12,8 +12,8 @@ public final class TagWithImages {
     public final List<ImageModel> images;
 
     public TagWithImages(TagModel tags, List<ImageModel> images) {
-        h.e(tags, "tags");
-        h.e(images, "images");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.tags = tags;
         this.images = images;
     }
@@ -23,7 +23,7 @@ public final class TagWithImages {
         if (this != o) {
             if (o instanceof TagWithImages) {
                 TagWithImages tagWithImages = (TagWithImages)o;
-                if (h.a(this.tags, tagWithImages.tags) && h.a(this.images, tagWithImages.images)) {
+                if (Intrinsics.areEqual(this.tags, tagWithImages.tags) && Intrinsics.areEqual(this.images, tagWithImages.images)) {
                     return true;
                 }
             }

@@ -3,7 +3,8 @@ package app.repository;
 import com.fenvevik.screenshots.database.AppDatabase;
 
 import app.dao.ImageDao;
-import r.n.b.h;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dao is fetched once here and shared by every caller of this repository.
@@ -13,7 +14,7 @@ public final class ScreenshotRepository {
     public final ImageDao dao;
 
     public ScreenshotRepository(AppDatabase apiHelper) {
-        h.e(apiHelper, "apiHelper");
+        Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
         this.dao = apiHelper.getImageDao();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DepthPageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        h.e(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         int pageWidth = page.getWidth();
 
         // The centred page (position 0) gets the highest elevation and draws on top.

@@ -1,6 +1,7 @@
 package app.ui;
 
-import r.n.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a Status with optional data and message; only status is required.
@@ -22,7 +23,7 @@ public final class Resource<T> {
     public static <T> Resource<T> error(String message) { return new Resource<>(Status.ERROR, null, message); }
 
     public Resource(Status status, T data, String message) {
-        h.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -34,7 +35,7 @@ public final class Resource<T> {
             if (o instanceof Resource) {
                 Resource<?> resource = (Resource<?>)o;
                 // All three fields take part, so equal data with a different message is unequal.
-                if (h.a(this.status, resource.status) && h.a(this.data, resource.data) && h.a(this.message, resource.message)) {
+                if (Intrinsics.areEqual(this.status, resource.status) && Intrinsics.areEqual(this.data, resource.data) && Intrinsics.areEqual(this.message, resource.message)) {
                     return true;
                 }
             }
@@ -58,7 +59,7 @@ public final class Resource<T> {
     }
 
     public static final class Companion {
-        public Companion(r.n.b.e $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
 
         public Companion() {

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the "FenvevikSession" preferences file in private mode.
@@ -16,28 +16,28 @@ public final class SessionPreferences {
 
 
     public SessionPreferences(Context context) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = context.getSharedPreferences("FenvevikSession", Context.MODE_PRIVATE);
-        h.c(prefs);
+        Intrinsics.checkNotNull(prefs);
         this.editor = prefs.edit();
     }
 
     public final void saveDirectory(String DirPreferences) {
-        h.e(DirPreferences, "DirPreferences");
-        h.c(this.editor);
+        Intrinsics.checkNotNullParameter(DirPreferences, "DirPreferences");
+        Intrinsics.checkNotNull(this.editor);
         // commit() writes synchronously; its boolean result is ignored here.
         editor.putString("directory_preference", DirPreferences).commit();
     }
 
     public final String getDirectory() {
-        h.c(prefs);
-        h.c(prefs);
+        Intrinsics.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // Falls back to "default_directory", then to null when neither key is stored.
         return this.prefs.getString("directory_preference", prefs.getString("default_directory", (String)null));
     }
 
     public final boolean isFirstTime() {
-        h.c(this.prefs);
+        Intrinsics.checkNotNull(this.prefs);
         // Returns true until the key is stored.
         return this.prefs.getBoolean("is_user_first_time", true);
     }
