@@ -2,9 +2,9 @@ package unnamed;
 
 import app.model.ImageModel;
 
-import d.h.a.a;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Order 0 compares first to second by creationTime. Orders 1 and 2 swap the arguments and so give
@@ -18,14 +18,14 @@ public final class ImageDateComparator<T> implements Comparator<T> {
     int i = this.order;
     if (i != 0) {
       if (i == 1) {
-        return a.m(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
+        return ComparisonsKt.compareValues(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
       }
       if (i == 2) {
-        return a.m(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
+        return ComparisonsKt.compareValues(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
       }
       throw null;
     }
-    return a.m(((ImageModel) first).creationTime, ((ImageModel) second).creationTime);
+    return ComparisonsKt.compareValues(((ImageModel) first).creationTime, ((ImageModel) second).creationTime);
   }
 
   public ImageDateComparator(int i) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import app.model.ImageModel;
 import app.model.TagWithImages;
-import d.h.a.a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import p.o.x;
 import p.o.y;
@@ -37,7 +39,7 @@ public final class ImageListObserver<T> implements y {
                 list = (List)imageList;
                 if (list != null) {
                     // The query comes from folders with one character dropped from each end.
-                    String query = a.t(a.s((String) folders, 1), 1);
+                    String query = StringsKt.dropLast(StringsKt.drop((String) folders, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
@@ -51,7 +53,7 @@ public final class ImageListObserver<T> implements y {
                                 String text = imageText.toLowerCase(locale);
                                 Locale queryLocale = Locale.getDefault();
                                 String search = query.toLowerCase(queryLocale);
-                                if (r.s.g.a(text, search, false, 2)) {
+                                if (StringsKt.contains(text, search, false)) {
                                     // There is no duplicate check, so an image listed under
                                     // several tags is added once for each tag.
                                     images.add(image);
@@ -61,14 +63,14 @@ public final class ImageListObserver<T> implements y {
                     }
                     // The matches of all tags are published once, an empty list included.
                     x target = (x) liveData;
-                    target.k(r.k.c.p(images, new ImageDateComparator<>(0)));
+                    target.k(CollectionsKt.sortedWith(images, new ImageDateComparator<>(0)));
                 }
                 break;
             // Repeats mode 0 except for the comparator argument.
             case 1:
                 list = (List)imageList;
                 if (list != null) {
-                    String query = a.t(a.s((String) folders, 1), 1);
+                    String query = StringsKt.dropLast(StringsKt.drop((String) folders, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
@@ -80,7 +82,7 @@ public final class ImageListObserver<T> implements y {
                                 String text = imageText.toLowerCase(locale);
                                 Locale queryLocale = Locale.getDefault();
                                 String search = query.toLowerCase(queryLocale);
-                                if (r.s.g.a(text, search, false, 2)) {
+                                if (StringsKt.contains(text, search, false)) {
                                     images.add(image);
                                 }
                             }
@@ -88,7 +90,7 @@ public final class ImageListObserver<T> implements y {
                     }
                     // The matches of all tags are published once, an empty list included.
                     x target = (x) liveData;
-                    target.k(r.k.c.p(images, new ImageDateComparator<>(1)));
+                    target.k(CollectionsKt.sortedWith(images, new ImageDateComparator<>(1)));
                 }
                 break;
             case 2:
@@ -96,7 +98,7 @@ public final class ImageListObserver<T> implements y {
                 if (list != null) {
                     ArrayList allImages = new ArrayList<>();
                     for (TagWithImages tag : (List<TagWithImages>) list) {
-                        r.k.c.a(allImages, tag.images);
+                        CollectionsKt.addAll(allImages, tag.images);
                     }
 
                     ArrayList imagesSelected = new ArrayList<>();
@@ -127,7 +129,7 @@ public final class ImageListObserver<T> implements y {
 
                     ArrayList matching = new ArrayList<>();
                     for (Map.Entry<Object, Object> entry : inAllFolders.entrySet()) {
-                        r.k.c.a(matching, (List) entry.getValue());
+                        CollectionsKt.addAll(matching, (List) entry.getValue());
                     }
 
                     int index = 0;
@@ -135,7 +137,7 @@ public final class ImageListObserver<T> implements y {
                         int next = index + 1;
                         // index goes negative only after int overflow.
                         if (index < 0) {
-                            r.k.c.q();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ImageModel image = (ImageModel) element;
@@ -150,7 +152,7 @@ public final class ImageListObserver<T> implements y {
                     x target = (x) liveData;
                     // Mode 2 sorts with comparator argument 1 and mode 3 with 0. An empty result
                     // is still published.
-                    target.k(r.k.c.p(imagesSelected, new ImageDateComparator<>(1)));
+                    target.k(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(1)));
                 }
                 break;
             // Repeats mode 2 except for the comparator argument.
@@ -159,7 +161,7 @@ public final class ImageListObserver<T> implements y {
                 if (list != null) {
                     ArrayList allImages = new ArrayList<>();
                     for (TagWithImages tag : (List<TagWithImages>) list) {
-                        r.k.c.a(allImages, tag.images);
+                        CollectionsKt.addAll(allImages, tag.images);
                     }
 
                     ArrayList imagesSelected = new ArrayList<>();
@@ -184,14 +186,14 @@ public final class ImageListObserver<T> implements y {
 
                     ArrayList matching = new ArrayList<>();
                     for (Map.Entry<Object, Object> entry : inAllFolders.entrySet()) {
-                        r.k.c.a(matching, (List) entry.getValue());
+                        CollectionsKt.addAll(matching, (List) entry.getValue());
                     }
 
                     int index = 0;
                     for (Object element : matching) {
                         int next = index + 1;
                         if (index < 0) {
-                            r.k.c.q();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ImageModel image = (ImageModel) element;
@@ -202,7 +204,7 @@ public final class ImageListObserver<T> implements y {
                     }
 
                     x target = (x) liveData;
-                    target.k(r.k.c.p(imagesSelected, new ImageDateComparator<>(0)));
+                    target.k(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(0)));
                 }
                 break;
             default:

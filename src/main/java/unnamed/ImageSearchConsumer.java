@@ -5,8 +5,6 @@ import android.util.Log;
 import app.model.ImageModel;
 import app.model.TagWithImages;
 
-import d.h.a.a;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,13 +12,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import p.o.x;
 import p.o.y;
-
-import r.k.c;
-import r.s.g;
 
 /**
  * Receives a list of tags with their images and keeps only images tagged with every selected tag
@@ -44,7 +41,7 @@ public final class ImageSearchConsumer<T> implements y {
         if (tagList != null) {
           ArrayList allImages = new ArrayList();
           for (TagWithImages tag : tagList) {
-            c.a(allImages, tag.images);
+            CollectionsKt.addAll(allImages, tag.images);
           }
           ArrayList uniqueImages = new ArrayList();
           // Insertion order keeps paths in the order they are first met across the tag lists.
@@ -71,13 +68,13 @@ public final class ImageSearchConsumer<T> implements y {
           }
           ArrayList matchedImages = new ArrayList();
           for (Map.Entry value : (Set<Map.Entry>) fullMatches.entrySet()) {
-            c.a(matchedImages, (List) value.getValue());
+            CollectionsKt.addAll(matchedImages, (List) value.getValue());
           }
           int position = 0;
           for (Object next : matchedImages) {
             int nextPosition = position + 1;
             if (position < 0) {
-              c.q();
+              CollectionsKt.throwIndexOverflow();
               throw null;
             }
             ImageModel candidate = (ImageModel) next;
@@ -89,7 +86,7 @@ public final class ImageSearchConsumer<T> implements y {
             position = nextPosition;
           }
           String queryText = (String) this.query;
-          String searchText = a.t(a.s(queryText, 1), 1);
+          String searchText = StringsKt.dropLast(StringsKt.drop(queryText, 1), 1);
           ArrayList results = new ArrayList();
           for (ImageModel candidate : (ArrayList<ImageModel>) uniqueImages) {
             String text = candidate.text;
@@ -105,7 +102,7 @@ public final class ImageSearchConsumer<T> implements y {
               Intrinsics.checkNotNullExpressionValue(queryLocale, "Locale.getDefault()");
               String lowerQuery = searchText.toLowerCase(queryLocale);
               Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
-              if (g.a(lowerText, lowerQuery, false, 2)) {
+              if (StringsKt.contains(lowerText, lowerQuery, false)) {
                 results.add(candidate);
                 Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
               }
@@ -116,7 +113,7 @@ public final class ImageSearchConsumer<T> implements y {
           Intrinsics.checkNotNullParameter("sortByDateDesc", "sortPref");
           // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
           // the sortByDateDesc label.
-          resultData.k(c.p(results, new ImageDateComparator(1)));
+          resultData.k(CollectionsKt.sortedWith(results, new ImageDateComparator(1)));
         }
       } else {
         throw null;
@@ -126,7 +123,7 @@ public final class ImageSearchConsumer<T> implements y {
       if (tagList != null) {
         ArrayList allImages = new ArrayList();
         for (TagWithImages tag : tagList) {
-          c.a(allImages, tag.images);
+          CollectionsKt.addAll(allImages, tag.images);
         }
         ArrayList uniqueImages = new ArrayList();
         LinkedHashMap imagesByPath = new LinkedHashMap();
@@ -149,13 +146,13 @@ public final class ImageSearchConsumer<T> implements y {
         }
         ArrayList matchedImages = new ArrayList();
         for (Map.Entry value : (Set<Map.Entry>) fullMatches.entrySet()) {
-          c.a(matchedImages, (List) value.getValue());
+          CollectionsKt.addAll(matchedImages, (List) value.getValue());
         }
         int position = 0;
         for (Object next : matchedImages) {
           int nextPosition = position + 1;
           if (position < 0) {
-            c.q();
+            CollectionsKt.throwIndexOverflow();
             throw null;
           }
           ImageModel candidate = (ImageModel) next;
@@ -165,7 +162,7 @@ public final class ImageSearchConsumer<T> implements y {
           position = nextPosition;
         }
         String queryText = (String) this.query;
-        String searchText = a.t(a.s(queryText, 1), 1);
+        String searchText = StringsKt.dropLast(StringsKt.drop(queryText, 1), 1);
         ArrayList results = new ArrayList();
         for (ImageModel candidate : (ArrayList<ImageModel>) uniqueImages) {
           String text = candidate.text;
@@ -178,7 +175,7 @@ public final class ImageSearchConsumer<T> implements y {
             Intrinsics.checkNotNullExpressionValue(queryLocale, "Locale.getDefault()");
             String lowerQuery = searchText.toLowerCase(queryLocale);
             Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase(locale)");
-            if (g.a(lowerText, lowerQuery, false, 2)) {
+            if (StringsKt.contains(lowerText, lowerQuery, false)) {
               results.add(candidate);
               Log.e("SearchFragment", "imageModel txt: matchFound " + searchText);
             }
@@ -188,7 +185,7 @@ public final class ImageSearchConsumer<T> implements y {
         Intrinsics.checkNotNullParameter(results, "imageList");
         Intrinsics.checkNotNullParameter("sortByDateAsc", "sortPref");
         // Order 0 fits the sortByDateAsc label.
-        resultData.k(c.p(results, new ImageDateComparator(0)));
+        resultData.k(CollectionsKt.sortedWith(results, new ImageDateComparator(0)));
       }
     }
   }

@@ -7,6 +7,8 @@ import app.model.TagWithImages;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import p.o.x;
 import p.o.y;
 
@@ -32,8 +34,8 @@ public final class SortedListObserver<T> implements y {
                     Log.d("switchMap", "SINGLE_FILTER_NO_TEXT_DESC   size: " + list.size());
                     x target = (x)this.liveData;
                     // An empty list (the tag is gone) shows no images.
-                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
-                    List sorted = r.k.c.p(images, new ImageDateComparator<>(1));
+                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) CollectionsKt.first(list)).images;
+                    List sorted = CollectionsKt.sortedWith(images, new ImageDateComparator<>(1));
                     target.k(sorted);
                 }
                 break;
@@ -42,8 +44,8 @@ public final class SortedListObserver<T> implements y {
                 if (list != null) {
                     x target = (x)this.liveData;
                     // An empty list (the tag is gone) shows no images.
-                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
-                    List sorted = r.k.c.p(images, new ImageDateComparator<>(0));
+                    List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) CollectionsKt.first(list)).images;
+                    List sorted = CollectionsKt.sortedWith(images, new ImageDateComparator<>(0));
                     target.k(sorted);
                 }
                 break;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.fragments.ChipHelper;
 
+import kotlin.text.StringsKt;
+
 public final class TagInputClickListener implements View.OnClickListener {
     public final int clickListenerType;
     public final Object target;
@@ -23,7 +25,7 @@ public final class TagInputClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Editable text = ChipHelper.getEditTag((ChipHelper)this.target).getText();
-                String tag = r.s.g.o(text).toString();
+                String tag = StringsKt.trim(text).toString();
                 // Empty text adds nothing, but the listener still gets the current tags and P0
                 // still runs.
                 boolean flag = tag.length() > 0;

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.fenvevik.screenshots.R;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +39,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		int i2 = this.$total;
 		completion.getContext();
 		r.j unit = r.j.a;
-		d.h.a.a.X(unit);
+		ResultKt.throwOnFailure(unit);
 		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
 		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
@@ -56,7 +57,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 
 	@Override
 	public final Object i(Object obj) {
-		d.h.a.a.X(obj);
+		ResultKt.throwOnFailure(obj);
 		int i = this.$current;
 		int i2 = this.$total;
 		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);

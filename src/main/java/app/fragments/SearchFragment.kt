@@ -130,7 +130,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
             filters.size == 1 -> if (text.isEmpty()) pick(SINGLE_FILTER_NO_TEXT_ASC, SINGLE_FILTER_NO_TEXT_DESC) else pick(SINGLE_FILTER_TEXT_ASC, SINGLE_FILTER_TEXT_DESC)
             else -> if (text.isEmpty()) pick(MULTI_FILTER_NO_TEXT_ASC, MULTI_FILTER_NO_TEXT_DESC) else pick(MULTI_FILTER_TEXT_ASC, MULTI_FILTER_TEXT_DESC)
         }
-        val sorted = Observer<List<ImageModel>> { results.k(r.k.c.p(it, ImageDateComparator<ImageModel>(if (asc) 0 else 1))) }
+        val sorted = Observer<List<ImageModel>> { results.k(it.sortedWith(ImageDateComparator<ImageModel>(if (asc) 0 else 1))) }
         when (mode) {
             NO_FILTER_NO_TEXT_ASC -> showResults(dao.allImages, Observer { results.k(it) })
             NO_FILTER_NO_TEXT_DESC -> showResults(dao.imagesSortedByDate, Observer { results.k(it) })

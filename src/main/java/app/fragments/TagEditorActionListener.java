@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adds the typed tag as a chip when the user confirms a non-empty entry.
@@ -20,7 +21,7 @@ public final class TagEditorActionListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Editable text = ChipHelper.getEditTag(this.chipHelper).getText();
         Intrinsics.checkNotNullExpressionValue(text, "editTag.text");
-        String tag = r.s.g.o(text).toString();
+        String tag = StringsKt.trim(text).toString();
         boolean handled = true;
         // 6 is the "done" IME action
         if (i != 6 || !(true ^ tag.isEmpty())) {

@@ -20,7 +20,6 @@ import d.b.a.h1.c
 import d.b.a.n0
 import d.b.a.r_2
 import d.b.a.s_2
-import r.s.g
 import java.util.Collections
 import java.util.concurrent.Executors
 
@@ -40,7 +39,7 @@ class MainApplication : Application() {
         if (checkCallingOrSelfPermission(Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
             throw IllegalArgumentException("Purchases requires INTERNET permission.")
         }
-        if (g.i(API_KEY)) {
+        if (API_KEY.isBlank()) {
             throw IllegalArgumentException("API key must be set. Get this from the RevenueCat web app")
         }
         // Guards the cast on the next line so a wrong context fails with a clear message instead
