@@ -10,8 +10,8 @@ import app.model.TagWithImages;
 
 import java.util.List;
 
-import r.j;
-import r.l.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Images are keyed by file path: lookups, deletes, renames and tag links all take a path string
@@ -27,23 +27,23 @@ public interface ImageDao {
 
     LiveData<List<ImageWithTags>> getImagesWithTags(String imagePath);
 
-    Object insertImages(List<ImageModel> images, d_2<? super j> continuation);
+    Object insertImages(List<ImageModel> images, Continuation<? super Unit> continuation);
 
     LiveData<List<ImageModel>> getAllImages();
 
-    Object insertTags(List<TagModel> tags, d_2<? super j> continuation);
+    Object insertTags(List<TagModel> tags, Continuation<? super Unit> continuation);
 
-    Object updateImage(ImageModel image, d_2<? super j> continuation);
+    Object updateImage(ImageModel image, Continuation<? super Unit> continuation);
 
-    Object deleteImage(String imagePath, d_2<? super j> continuation);
+    Object deleteImage(String imagePath, Continuation<? super Unit> continuation);
 
-    Object deleteAllImages(d_2<? super j> continuation);
+    Object deleteAllImages(Continuation<? super Unit> continuation);
 
-    Object deleteImagesByPaths(List<String> filePaths, d_2<? super j> $completion);
+    Object deleteImagesByPaths(List<String> filePaths, Continuation<? super Unit> $completion);
 
-    Object insertImageTagCrossRefs(List<ImageTagCrossRef> crossRefs, d_2<? super j> $completion);
+    Object insertImageTagCrossRefs(List<ImageTagCrossRef> crossRefs, Continuation<? super Unit> $completion);
 
-    Object clearTags(d_2<? super j> $completion);
+    Object clearTags(Continuation<? super Unit> $completion);
 
     LiveData<List<ImageModel>> searchImagesByText(String query);
 
@@ -51,9 +51,9 @@ public interface ImageDao {
 
     LiveData<List<TagModel>> searchTags(String query);
 
-    Object deleteAllCrossRefs(d_2<? super j> $completion);
+    Object deleteAllCrossRefs(Continuation<? super Unit> $completion);
 
-    Object removeUnusedTags(d_2<? super j> $completion);
+    Object removeUnusedTags(Continuation<? super Unit> $completion);
 
     LiveData<List<TagModel>> getAllTags();
 
@@ -63,24 +63,24 @@ public interface ImageDao {
 
     LiveData<List<TagWithImages>> getTagsWithImagesFor(List<String> filePaths);
 
-    Object updateHasTag(boolean hasTag, List<String> filePaths, d_2<? super j> $completion);
+    Object updateHasTag(boolean hasTag, List<String> filePaths, Continuation<? super Unit> $completion);
 
-    Object clearImageTags(d_2<? super j> $completion);
+    Object clearImageTags(Continuation<? super Unit> $completion);
 
-    Object updateImagePath(String oldPath, String newPath, d_2<? super j> $completion);
+    Object updateImagePath(String oldPath, String newPath, Continuation<? super Unit> $completion);
 
     /**
      * Returns Object like the writes, unlike the LiveData getAllImages.
      */
-    Object getAllImagesSync(d_2<? super List<ImageModel>> $completion);
+    Object getAllImagesSync(Continuation<? super List<ImageModel>> $completion);
 
-    Object deleteUnusedImages(d_2<? super j> $completion);
+    Object deleteUnusedImages(Continuation<? super Unit> $completion);
 
-    Object setFirst200(d_2<? super j> $completion);
+    Object setFirst200(Continuation<? super Unit> $completion);
 
-    Object setLast200(d_2<? super j> $completion);
+    Object setLast200(Continuation<? super Unit> $completion);
 
-    Object unlockAll(d_2<? super j> $completion);
+    Object unlockAll(Continuation<? super Unit> $completion);
 
-    Object getImagesWithNullText(d_2<? super List<ImageModel>> $completion);
+    Object getImagesWithNullText(Continuation<? super List<ImageModel>> $completion);
 }

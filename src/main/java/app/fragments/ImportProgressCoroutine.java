@@ -5,19 +5,26 @@ import android.widget.TextView;
 import com.fenvevik.screenshots.R;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Shows "current of total" in the status text and the progress bar. The f and i paths make the
- * same update.
+ * Shows "current of total" in the status text and the progress bar. The invoke and invokeSuspend
+ * paths make the same update.
  */
-@r.l.j.a.e(c = "com.fenvevik.screenshots.ui.fragments.SearchFragment$updateProgress$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_2<s.a.z, r.l.d_2<? super r.j>, Object> {
+@DebugMetadata(c = "com.fenvevik.screenshots.ui.fragments.SearchFragment$updateProgress$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
+public final class ImportProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final int $current;
 	public final int $total;
 	public final SearchFragment fragment;
 
-	public ImportProgressCoroutine(SearchFragment searchFragment, int i, int i2, r.l.d_2 completion) {
+	public ImportProgressCoroutine(SearchFragment searchFragment, int i, int i2, Continuation completion) {
 		super(2, completion);
 		this.fragment = searchFragment;
 		this.$current = i;
@@ -25,20 +32,19 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 	}
 
 	@Override
-	public final r.l.d_2<r.j> a(Object value, r.l.d_2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
-		return (r.l.d_2<r.j>) (r.l.d_2) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
+		return (Continuation<Unit>) (Continuation) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
 	}
 
 	@Override
-	public final Object f(Object value, Object continuation) {
-		r.l.d_2 completion = (r.l.d_2) continuation;
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
 		SearchFragment searchFragment = this.fragment;
 		int i = this.$current;
 		int i2 = this.$total;
 		completion.getContext();
-		r.j unit = r.j.a;
+		Unit unit = Unit.INSTANCE;
 		ResultKt.throwOnFailure(unit);
 		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
 		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
@@ -56,7 +62,7 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 	}
 
 	@Override
-	public final Object i(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		int i = this.$current;
 		int i2 = this.$total;
@@ -65,10 +71,10 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 		textView.setText("Importing screenshots: " + i + " of " + i2);
 		d.g.b.d.s.b progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
-			// Same percent rule as in f: 3 of 8 gives 37, and a total of 0 throws
+			// Same percent rule as in invoke: 3 of 8 gives 37, and a total of 0 throws
 			// ArithmeticException.
 			progressBar.setProgress((this.$current * 100) / this.$total);
-			return r.j.a;
+			return Unit.INSTANCE;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("progressBar");
 		throw null;

@@ -37,7 +37,7 @@ internal class NullTextScanCoroutine(private val images: List<ImageModel>, priva
                         // thread.
                         Tasks.await(task)
                         CoroutineScope(Dispatchers.Main).launch {
-                            ImportProgressCoroutine(context, count + 1, images.size, null).i(Unit)
+                            ImportProgressCoroutine(context, count + 1, images.size, null).invokeSuspend(Unit)
                         }
                     }catch (ex: ExecutionException){
                         // A failed recognition is only logged; the loop continues.

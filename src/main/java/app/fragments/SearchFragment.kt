@@ -225,8 +225,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     fun changeDirectory() {
         viewModel.deleteWholeImageTable()
         viewModel.viewModelScope.launch {
-            viewModel.repository.dao.clearTags(null)
-            viewModel.repository.dao.deleteAllCrossRefs(null)
+            viewModel.repository.dao.clearTags()
+            viewModel.repository.dao.deleteAllCrossRefs()
         }
         viewModel.filters.k(ArrayList())
         startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 1)

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun MainViewModel.deleteMultipleImage(paths: List<String>) {
     viewModelScope.launch {
-        repository.dao.deleteImagesByPaths(paths, null)
+        repository.dao.deleteImagesByPaths(paths)
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 fun MainViewModel.deleteWholeImageTable() {
     // Returns before the rows are removed; clearing the ViewModel cancels it.
     viewModelScope.launch {
-        repository.dao.deleteAllImages(null)
+        repository.dao.deleteAllImages()
     }
 }

@@ -13,7 +13,7 @@ fun MainViewModel.getAllImagesWithNullTxt(): LiveData<Resource<List<ImageModel>>
     emit(Resource.loading())
 
     try {
-        emit(Resource.success(repository.dao.getImagesWithNullText(null) as List<ImageModel>))
+        emit(Resource.success(repository.dao.getImagesWithNullText()))
 
     } catch (e: Exception) {
         emit(Resource.error(e.message ?: "Error Occurred!"))

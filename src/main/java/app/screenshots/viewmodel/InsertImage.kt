@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 fun MainViewModel.insertImage(image: ImageModel) {
     // Returns before the insert runs; clearing the ViewModel cancels it.
     viewModelScope.launch {
-        repository.dao.insertImages(listOf(image), null)
+        repository.dao.insertImages(listOf(image))
     }
 }

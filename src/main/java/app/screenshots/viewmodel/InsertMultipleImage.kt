@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 fun MainViewModel.insertMultipleImage(images: List<ImageModel>) {
     // Returns before the batch insert runs; clearing the ViewModel cancels it.
     viewModelScope.launch {
-        repository.dao.insertImages(images, null)
+        repository.dao.insertImages(images)
     }
 }

@@ -25,29 +25,28 @@ class MainViewModel(@JvmField val repository: ScreenshotRepository) : ViewModel(
     @JvmField val currentImage = x<ImageModel>()
 
     fun removeImage(path: String) {
-        viewModelScope.launch { repository.dao.deleteImage(path, null) }
+        viewModelScope.launch { repository.dao.deleteImage(path) }
     }
 
     fun insertTags(tags: ArrayList<TagModel>) {
-        viewModelScope.launch { repository.dao.insertTags(tags, null) }
+        viewModelScope.launch { repository.dao.insertTags(tags) }
     }
 
     fun insertImageTags(crossRefs: ArrayList<ImageTagCrossRef>) {
-        viewModelScope.launch { repository.dao.insertImageTagCrossRefs(crossRefs, null) }
+        viewModelScope.launch { repository.dao.insertImageTagCrossRefs(crossRefs) }
     }
 
     /** Stores the text read from the image at path, keeping the rest of its row. */
     fun updateText(path: String, text: String) {
         viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            val images = repository.dao.getAllImagesSync(null) as List<ImageModel>
+            val images = repository.dao.getAllImagesSync()
             images.find { it.path == path }?.let {
-                repository.dao.updateImage(ImageModel(path, text, it.creationTime, it.hasTag, it.first200), null)
+                repository.dao.updateImage(ImageModel(path, text, it.creationTime, it.hasTag, it.first200))
             }
         }
     }
 
     fun refreshImages(hasTag: Boolean, paths: ArrayList<String>) {
-        viewModelScope.launch { repository.dao.updateHasTag(hasTag, paths, null) }
+        viewModelScope.launch { repository.dao.updateHasTag(hasTag, paths) }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.Resource
 fun MainViewModel.setFirst200(): LiveData<Resource<Unit>> = liveData {
     emit(Resource.loading())
     try {
-        repository.dao.setFirst200(null)
+        repository.dao.setFirst200()
         // Success is emitted only after the DAO call returns without throwing.
         emit(Resource.success(Unit))
     } catch (e: Exception) {

@@ -7,7 +7,7 @@ import app.ui.Resource
 fun MainViewModel.setLast200(): LiveData<Resource<Unit>> = liveData {
     emit(Resource.loading())
     try {
-        repository.dao.setLast200(null)
+        repository.dao.setLast200()
         emit(Resource.success(Unit))
     } catch (e: Exception) {
         // An exception with a null message falls back to the fixed text.

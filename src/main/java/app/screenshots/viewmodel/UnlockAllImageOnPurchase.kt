@@ -8,7 +8,7 @@ fun MainViewModel.unlockAllImageOnPurchase(): LiveData<Resource<Unit>> = liveDat
     // Loading goes out first, so observers see it before the DAO call.
     emit(Resource.loading())
     try {
-        repository.dao.unlockAll(null)
+        repository.dao.unlockAll()
         emit(Resource.success(Unit))
     } catch (e: Exception) {
         emit(Resource.error(e.message ?: "Error Occurred!"))

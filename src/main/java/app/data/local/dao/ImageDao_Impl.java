@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import app.dao.ImageDao;
 import app.model.ImageModel;
 import app.model.ImageTagCrossRef;
@@ -18,8 +21,6 @@ import app.model.TagModel;
 import app.model.TagWithImages;
 import p.r.TrackingLiveData;
 import p.r.n;
-import r.j;
-import r.l.d_2;
 
 /**
  * ImageDao on the Room database: every call runs on the calling thread and ignores its
@@ -52,7 +53,7 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     @Override
-    public Object insertImages(List<ImageModel> images, d_2<? super j> continuation) {
+    public Object insertImages(List<ImageModel> images, Continuation<? super Unit> continuation) {
         return write(() -> images.forEach(i -> exec("INSERT OR REPLACE INTO ImageModel (path, text, creationTime, hasTag, first200) VALUES (?, ?, ?, ?, ?)",
                 i.path, i.text, i.creationTime, i.hasTag, i.first200)), IMAGE);
     }
@@ -63,41 +64,41 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     @Override
-    public Object insertTags(List<TagModel> tags, d_2<? super j> continuation) {
+    public Object insertTags(List<TagModel> tags, Continuation<? super Unit> continuation) {
         return write(() -> tags.forEach(t -> exec("INSERT OR IGNORE INTO TagModel (tag_id, tagName) VALUES (?, ?)",
                 t.tagId == 0 ? null : t.tagId, t.tagName)), TAG);
     }
 
     @Override
-    public Object updateImage(ImageModel image, d_2<? super j> continuation) {
+    public Object updateImage(ImageModel image, Continuation<? super Unit> continuation) {
         return write(() -> exec("UPDATE ImageModel SET text = ?, creationTime = ?, hasTag = ?, first200 = ? WHERE path = ?",
                 image.text, image.creationTime, image.hasTag, image.first200, image.path), IMAGE);
     }
 
     @Override
-    public Object deleteImage(String imagePath, d_2<? super j> continuation) {
+    public Object deleteImage(String imagePath, Continuation<? super Unit> continuation) {
         return write(() -> exec("DELETE FROM ImageModel WHERE path = ?", imagePath), IMAGE);
     }
 
     @Override
-    public Object deleteAllImages(d_2<? super j> continuation) {
+    public Object deleteAllImages(Continuation<? super Unit> continuation) {
         return write(() -> exec("DELETE FROM ImageModel"), IMAGE);
     }
 
     @Override
-    public Object deleteImagesByPaths(List<String> filePaths, d_2<? super j> $completion) {
+    public Object deleteImagesByPaths(List<String> filePaths, Continuation<? super Unit> $completion) {
         Object[] paths = filePaths.toArray();
         return write(() -> exec("DELETE FROM ImageModel WHERE path IN" + in(paths.length), paths), IMAGE);
     }
 
     @Override
-    public Object insertImageTagCrossRefs(List<ImageTagCrossRef> crossRefs, d_2<? super j> $completion) {
+    public Object insertImageTagCrossRefs(List<ImageTagCrossRef> crossRefs, Continuation<? super Unit> $completion) {
         return write(() -> crossRefs.forEach(r -> exec("INSERT OR IGNORE INTO ImageTagCrossRef (path, tagName) VALUES (?, ?)",
                 r.path, r.tagName)), REF);
     }
 
     @Override
-    public Object clearTags(d_2<? super j> $completion) {
+    public Object clearTags(Continuation<? super Unit> $completion) {
         return write(() -> exec("DELETE FROM TagModel"), TAG);
     }
 
@@ -117,12 +118,12 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     @Override
-    public Object deleteAllCrossRefs(d_2<? super j> $completion) {
+    public Object deleteAllCrossRefs(Continuation<? super Unit> $completion) {
         return write(() -> exec("DELETE FROM ImageTagCrossRef"), REF);
     }
 
     @Override
-    public Object removeUnusedTags(d_2<? super j> $completion) {
+    public Object removeUnusedTags(Continuation<? super Unit> $completion) {
         return write(() -> exec("DELETE FROM TagModel WHERE tagName NOT IN (SELECT tagName FROM ImageTagCrossRef)"), TAG);
     }
 
@@ -148,19 +149,19 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     @Override
-    public Object updateHasTag(boolean hasTag, List<String> filePaths, d_2<? super j> $completion) {
+    public Object updateHasTag(boolean hasTag, List<String> filePaths, Continuation<? super Unit> $completion) {
         List<Object> args = new ArrayList<>(filePaths);
         args.add(0, hasTag);
         return write(() -> exec("UPDATE ImageModel SET hasTag = ? WHERE path IN" + in(filePaths.size()), args.toArray()), IMAGE);
     }
 
     @Override
-    public Object clearImageTags(d_2<? super j> $completion) {
+    public Object clearImageTags(Continuation<? super Unit> $completion) {
         return write(() -> exec("UPDATE ImageModel SET hasTag = 0"), IMAGE);
     }
 
     @Override
-    public Object updateImagePath(String oldPath, String newPath, d_2<? super j> $completion) {
+    public Object updateImagePath(String oldPath, String newPath, Continuation<? super Unit> $completion) {
         return write(() -> {
             exec("UPDATE OR REPLACE ImageModel SET path = ? WHERE path = ?", newPath, oldPath);
             exec("UPDATE OR REPLACE ImageTagCrossRef SET path = ? WHERE path = ?", newPath, oldPath);
@@ -168,33 +169,33 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     @Override
-    public Object getAllImagesSync(d_2<? super List<ImageModel>> $completion) {
+    public Object getAllImagesSync(Continuation<? super List<ImageModel>> $completion) {
         return images("");
     }
 
     /** Removes the cross refs whose image row is gone. */
     @Override
-    public Object deleteUnusedImages(d_2<? super j> $completion) {
+    public Object deleteUnusedImages(Continuation<? super Unit> $completion) {
         return write(() -> exec("DELETE FROM ImageTagCrossRef WHERE path NOT IN (SELECT path FROM ImageModel)"), REF);
     }
 
     @Override
-    public Object setFirst200(d_2<? super j> $completion) {
+    public Object setFirst200(Continuation<? super Unit> $completion) {
         return write(() -> exec("UPDATE ImageModel SET first200 = 1 WHERE path IN" + NEWEST_200), IMAGE);
     }
 
     @Override
-    public Object setLast200(d_2<? super j> $completion) {
+    public Object setLast200(Continuation<? super Unit> $completion) {
         return write(() -> exec("UPDATE ImageModel SET first200 = 0 WHERE path NOT IN" + NEWEST_200), IMAGE);
     }
 
     @Override
-    public Object unlockAll(d_2<? super j> $completion) {
+    public Object unlockAll(Continuation<? super Unit> $completion) {
         return write(() -> exec("UPDATE ImageModel SET first200 = 1"), IMAGE);
     }
 
     @Override
-    public Object getImagesWithNullText(d_2<? super List<ImageModel>> $completion) {
+    public Object getImagesWithNullText(Continuation<? super List<ImageModel>> $completion) {
         return images(" WHERE i.text IS NULL ORDER BY i.creationTime DESC");
     }
 
@@ -226,13 +227,13 @@ public final class ImageDao_Impl implements ImageDao {
         return new TrackingLiveData<>(database, tables, query);
     }
 
-    private j write(Runnable work, String... tables) {
+    private Unit write(Runnable work, String... tables) {
         database.runInTransaction(() -> {
             work.run();
             return null;
         });
         database.getInvalidationTracker().notifyObserversByTableNames(tables);
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     private void exec(String sql, Object... args) {
