@@ -4,14 +4,15 @@ import android.view.MotionEvent;
 
 import d.h.a.f.d.b;
 
-import r.n.a.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import r.n.b.h;
-import r.n.b.i;
 
 /**
  * Both kinds return false for every event, and any other kind throws.
  */
-public final class TouchEventLambda extends i implements l<MotionEvent, Boolean> {
+public final class TouchEventLambda extends Lambda<Boolean> implements Function1<MotionEvent, Boolean> {
 
     public final int kind;
     public final Object handler;
@@ -23,11 +24,10 @@ public final class TouchEventLambda extends i implements l<MotionEvent, Boolean>
     }
 
     @Override
-    public final Boolean d(Object motionEvent) {
+    public final Boolean invoke(MotionEvent touchEvent) {
         int i = kind;
         if (i != 0) {
             if (i == 1) {
-                MotionEvent touchEvent = (MotionEvent) motionEvent;
                 h.f(touchEvent, "it");
                 b target = (b) handler;
                 // Each event sets target.y to the opposite of target.f().
@@ -36,7 +36,6 @@ public final class TouchEventLambda extends i implements l<MotionEvent, Boolean>
             }
             throw null;
         }
-        MotionEvent touchEvent = (MotionEvent) motionEvent;
         h.f(touchEvent, "it");
         b target = (b) handler;
         // The event reaches b.b only while target.r_3.h0 holds.

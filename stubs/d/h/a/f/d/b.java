@@ -42,12 +42,12 @@ public class b extends FrameLayout {
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
-                return singleTap.d(event);
+                return singleTap.invoke(event);
             }
 
             @Override
             public boolean onDoubleTap(MotionEvent event) {
-                doubleTap.d(event);
+                doubleTap.invoke(event);
                 View page = r_3.getChildAt(0);
                 if (page != null) {
                     page.setPivotX(event.getX());
