@@ -3,14 +3,14 @@ package app.fragments;
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import d.b.a.x0;
 import p.m.b.p_2;
 import r.j;
 import r.n.a.l;
-import r.n.b.i;
 
-public final class ErrorCallback extends i implements l<x0, j> {
+public final class ErrorCallback extends Lambda<j> implements l<x0, j> {
     public final PaywallFragment fragment;
 
     public ErrorCallback(PaywallFragment paywallFragment) {

@@ -3,12 +3,13 @@ package app.fragments;
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the error dialog over the fragment's activity. Unlike SubscriptionErrorHandler, it logs
  * nothing.
  */
-public final class ErrorDialogHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0, r.j> {
+public final class ErrorDialogHandler extends Lambda<r.j> implements r.n.a.l<d.b.a.x0, r.j> {
     public final PaywallFragment fragment;
 
     public ErrorDialogHandler(PaywallFragment paywallFragment) {

@@ -3,12 +3,13 @@ package app.fragments;
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument error callback. The Boolean is unboxed and ignored, so a null flag throws
  * NullPointerException. Otherwise it shows the error dialog.
  */
-public final class ErrorWithFlagHandler extends r.n.b.i implements r.n.a.p_2<d.b.a.x0, Boolean, r.j> {
+public final class ErrorWithFlagHandler extends Lambda<r.j> implements r.n.a.p_2<d.b.a.x0, Boolean, r.j> {
     public final PaywallFragment fragment;
 
     public ErrorWithFlagHandler(PaywallFragment paywallFragment) {

@@ -5,12 +5,13 @@ import android.util.Log;
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for initial setup. Logs a fixed message without error details, then shows the
  * error dialog over the fragment's activity.
  */
-public final class InitErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0, r.j> {
+public final class InitErrorHandler extends Lambda<r.j> implements r.n.a.l<d.b.a.x0, r.j> {
     public final InitSetupFragment fragment;
 
     public InitErrorHandler(InitSetupFragment initSetupFragment) {

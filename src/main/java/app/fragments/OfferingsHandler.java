@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends the current offering's packages and marks offerings as loaded.
  */
-public final class OfferingsHandler extends r.n.b.i implements r.n.a.l<d.b.a.k, r.j> {
+public final class OfferingsHandler extends Lambda<r.j> implements r.n.a.l<d.b.a.k, r.j> {
     public final PaywallFragment fragment;
 
     public OfferingsHandler(PaywallFragment paywallFragment) {

@@ -5,12 +5,13 @@ import android.util.Log;
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the subscription check. Logs the error's a_4 value after a fixed prefix, then
  * shows the error dialog.
  */
-public final class SubscriptionErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0, r.j> {
+public final class SubscriptionErrorHandler extends Lambda<r.j> implements r.n.a.l<d.b.a.x0, r.j> {
     public final PaywallFragment fragment;
 
     public SubscriptionErrorHandler(PaywallFragment paywallFragment) {
