@@ -5,17 +5,27 @@ import android.widget.TextView;
 import com.fenvevik.screenshots.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Shows "current of total" in the status text and the progress bar. The f and i paths make the
- * same update.
+ * Shows "current of total" in the status text and the progress bar. The invoke and invokeSuspend
+ * paths make the same update.
  */
-@r.l.j.a.e(c = "com.fenvevik.screenshots.ui.fragments.SearchFragment$updateProgress$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_2<s.a.z, r.l.d_2<? super r.j>, Object> {
+@DebugMetadata(c = "com.fenvevik.screenshots.ui.fragments.SearchFragment$updateProgress$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
+public final class ImportProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final int $current;
 	public final int $total;
 	public final SearchFragment fragment;
 
-	public ImportProgressCoroutine(SearchFragment searchFragment, int i, int i2, r.l.d_2 completion) {
+	public ImportProgressCoroutine(SearchFragment searchFragment, int i, int i2, Continuation completion) {
 		super(2, completion);
 		this.fragment = searchFragment;
 		this.$current = i;
@@ -23,23 +33,22 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 	}
 
 	@Override
-	public final r.l.d_2<r.j> a(Object value, r.l.d_2<?> completion) {
-		r.n.b.h.e(completion, "completion");
-		return (r.l.d_2<r.j>) (r.l.d_2) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		Intrinsics.checkNotNullParameter(completion, "completion");
+		return (Continuation<Unit>) (Continuation) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
 	}
 
 	@Override
-	public final Object f(Object value, Object continuation) {
-		r.l.d_2 completion = (r.l.d_2) continuation;
-		r.n.b.h.e(completion, "completion");
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+		Intrinsics.checkNotNullParameter(completion, "completion");
 		SearchFragment searchFragment = this.fragment;
 		int i = this.$current;
 		int i2 = this.$total;
 		completion.getContext();
-		r.j unit = r.j.a;
-		d.h.a.a.X(unit);
+		Unit unit = Unit.INSTANCE;
+		ResultKt.throwOnFailure(unit);
 		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
-		r.n.b.h.d(textView, "tvStatus");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
 		LinearProgressIndicator progressBar = searchFragment.progressBar;
 		if (progressBar != null) {
@@ -49,26 +58,26 @@ public final class ImportProgressCoroutine extends r.l.j.a.h implements r.n.a.p_
 			return unit;
 		}
 		// A null progressBar ends in an exception after the status text has already been set.
-		r.n.b.h.j("progressBar");
+		Intrinsics.throwUninitializedPropertyAccessException("progressBar");
 		throw null;
 	}
 
 	@Override
-	public final Object i(Object obj) {
-		d.h.a.a.X(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
 		int i = this.$current;
 		int i2 = this.$total;
 		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);
-		r.n.b.h.d(textView, "tvStatus");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
 		textView.setText("Importing screenshots: " + i + " of " + i2);
 		LinearProgressIndicator progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
-			// Same percent rule as in f: 3 of 8 gives 37, and a total of 0 throws
+			// Same percent rule as in invoke: 3 of 8 gives 37, and a total of 0 throws
 			// ArithmeticException.
 			progressBar.setProgress((this.$current * 100) / this.$total);
-			return r.j.a;
+			return Unit.INSTANCE;
 		}
-		r.n.b.h.j("progressBar");
+		Intrinsics.throwUninitializedPropertyAccessException("progressBar");
 		throw null;
 	}
 }

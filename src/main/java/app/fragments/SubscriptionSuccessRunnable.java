@@ -10,7 +10,7 @@ import app.ui.SessionPreferences;
 import com.fenvevik.screenshots.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls P0 when
@@ -35,7 +35,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                     // An unset session manager ends in throw null only when the positive button is
                     // pressed.
                     if (sessionManager == null) {
-                        h.j("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                     if (!sessionManager.isFirstTime()) {
@@ -59,16 +59,16 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                 }
             }
         };
-        h.c(activity);
+        Intrinsics.checkNotNull(activity);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.ThemeMaterialAlertDialog);
         builder.setTitle("Congratulation! Subscription purchased");
         builder.setMessage("Enjoy unlimited screenshots");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", clickListener);
         builder.setNegativeButton("", clickListener);
-        h.d(builder, "MaterialAlertDialogBuild\u2026tton(no, dialogInterface)");
+        Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026tton(no, dialogInterface)");
         Dialog dialog = builder.create();
-        h.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
     }
 }

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import r.n.b.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adds the typed tag as a chip when the user confirms a non-empty entry.
@@ -19,8 +20,8 @@ public final class TagEditorActionListener implements TextView.OnEditorActionLis
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Editable text = ChipHelper.getEditTag(this.chipHelper).getText();
-        h.d(text, "editTag.text");
-        String tag = r.s.g.o(text).toString();
+        Intrinsics.checkNotNullExpressionValue(text, "editTag.text");
+        String tag = StringsKt.trim(text).toString();
         boolean handled = true;
         // 6 is the "done" IME action
         if (i != 6 || !(true ^ tag.isEmpty())) {
