@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Stand-in for androidx.lifecycle.LiveData (served only as an AAR): keeps the latest value and hands
  * it to each observer while its owner is at least started; observers of a destroyed owner are
- * dropped. e(owner, observer) is the shortened name of observe.
+ * dropped. e(owner, observer) is a second name of observe, kept only for the subscription check
+ * (app.fragments.ProPurchaseHandler), which is not to be edited.
  */
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();

@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import p.o.x;
-import p.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Modes 0 and 1 search image text for a query and need folders to be a String. Modes 2 and 3 keep
  * images found in every folder and need folders to be a List.
  */
-public final class ImageListObserver<T> implements y {
+public final class ImageListObserver<T> implements Observer {
     public final int observerMode;
     public final Object folders;
     public final Object liveData;
@@ -30,7 +30,7 @@ public final class ImageListObserver<T> implements y {
     }
 
     @Override
-    public final void a(Object imageList) {
+    public final void onChanged(Object imageList) {
         List list;
         switch(this.observerMode) {
             case 0:
@@ -60,8 +60,8 @@ public final class ImageListObserver<T> implements y {
                         }
                     }
                     // The matches of all tags are published once, an empty list included.
-                    x target = (x) liveData;
-                    target.k(r.k.c.p(images, new ImageDateComparator<>(0)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(r.k.c.p(images, new ImageDateComparator<>(0)));
                 }
                 break;
             // Repeats mode 0 except for the comparator argument.
@@ -87,8 +87,8 @@ public final class ImageListObserver<T> implements y {
                         }
                     }
                     // The matches of all tags are published once, an empty list included.
-                    x target = (x) liveData;
-                    target.k(r.k.c.p(images, new ImageDateComparator<>(1)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(r.k.c.p(images, new ImageDateComparator<>(1)));
                 }
                 break;
             case 2:
@@ -147,10 +147,10 @@ public final class ImageListObserver<T> implements y {
                         index = next;
                     }
 
-                    x target = (x) liveData;
+                    MutableLiveData target = (MutableLiveData) liveData;
                     // Mode 2 sorts with comparator argument 1 and mode 3 with 0. An empty result
                     // is still published.
-                    target.k(r.k.c.p(imagesSelected, new ImageDateComparator<>(1)));
+                    target.setValue(r.k.c.p(imagesSelected, new ImageDateComparator<>(1)));
                 }
                 break;
             // Repeats mode 2 except for the comparator argument.
@@ -201,8 +201,8 @@ public final class ImageListObserver<T> implements y {
                         index = next;
                     }
 
-                    x target = (x) liveData;
-                    target.k(r.k.c.p(imagesSelected, new ImageDateComparator<>(0)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(r.k.c.p(imagesSelected, new ImageDateComparator<>(0)));
                 }
                 break;
             default:

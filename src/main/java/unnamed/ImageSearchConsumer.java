@@ -14,8 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import p.o.x;
-import p.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import r.k.c;
 import r.n.b.h;
@@ -27,14 +27,14 @@ import r.s.g;
  * ImageDateComparator. The two branches differ only in comparator order, so a change to one
  * belongs in the other.
  */
-public final class ImageSearchConsumer<T> implements y {
+public final class ImageSearchConsumer<T> implements Observer {
   public final int kind;
   public final Object items;
   public final Object query;
   public final Object callback;
 
   @Override
-  public final void a(Object t) {
+  public final void onChanged(Object t) {
     int i = this.kind;
     if (i != 0) {
       if (i == 1) {
@@ -110,12 +110,12 @@ public final class ImageSearchConsumer<T> implements y {
               }
             }
           }
-          x resultData = (x) this.callback;
+          MutableLiveData resultData = (MutableLiveData) this.callback;
           h.e(results, "imageList");
           h.e("sortByDateDesc", "sortPref");
           // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
           // the sortByDateDesc label.
-          resultData.k(c.p(results, new ImageDateComparator(1)));
+          resultData.setValue(c.p(results, new ImageDateComparator(1)));
         }
       } else {
         throw null;
@@ -183,11 +183,11 @@ public final class ImageSearchConsumer<T> implements y {
             }
           }
         }
-        x resultData = (x) this.callback;
+        MutableLiveData resultData = (MutableLiveData) this.callback;
         h.e(results, "imageList");
         h.e("sortByDateAsc", "sortPref");
         // Order 0 fits the sortByDateAsc label.
-        resultData.k(c.p(results, new ImageDateComparator(0)));
+        resultData.setValue(c.p(results, new ImageDateComparator(0)));
       }
     }
   }

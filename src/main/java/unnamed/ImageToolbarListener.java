@@ -51,7 +51,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
           h.c(imageModel);
           h.e(imageModel, "imageModel");
           // The current image is stored in selectedImage before the tag sheet is shown.
-          mainViewModel.selectedImage.k(imageModel);
+          mainViewModel.selectedImage.setValue(imageModel);
         }
         l dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
         p_2 host = ((ImageDetailFragment) this.owner).v0();

@@ -7,10 +7,10 @@ import app.model.TagWithImages;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.o.x;
-import p.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class SortedListObserver<T> implements y {
+public final class SortedListObserver<T> implements Observer {
     public final int observerMode;
     public final Object liveData;
 
@@ -20,7 +20,7 @@ public final class SortedListObserver<T> implements y {
     }
 
     @Override
-    public final void a(Object imageList) {
+    public final void onChanged(Object imageList) {
         List list;
         // The two modes differ only in the comparator argument (1 for mode 0, 0 for mode 1) and in
         // mode 0's log line.
@@ -30,21 +30,21 @@ public final class SortedListObserver<T> implements y {
                 // A null list leaves the target unchanged.
                 if (list != null) {
                     Log.d("switchMap", "SINGLE_FILTER_NO_TEXT_DESC   size: " + list.size());
-                    x target = (x)this.liveData;
+                    MutableLiveData target = (MutableLiveData)this.liveData;
                     // An empty list (the tag is gone) shows no images.
                     List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
                     List sorted = r.k.c.p(images, new ImageDateComparator<>(1));
-                    target.k(sorted);
+                    target.setValue(sorted);
                 }
                 break;
             case 1:
                 list = (List)imageList;
                 if (list != null) {
-                    x target = (x)this.liveData;
+                    MutableLiveData target = (MutableLiveData)this.liveData;
                     // An empty list (the tag is gone) shows no images.
                     List images = list.isEmpty() ? new ArrayList() : ((TagWithImages) r.k.c.b(list)).images;
                     List sorted = r.k.c.p(images, new ImageDateComparator<>(0));
-                    target.k(sorted);
+                    target.setValue(sorted);
                 }
                 break;
             default:

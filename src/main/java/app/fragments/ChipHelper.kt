@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.model.TagModel
@@ -17,7 +18,6 @@ import com.fenvevik.screenshots.database.AppDatabase
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import d.g.b.d.g.e
-import p.o.x
 import unnamed.TagInputClickListener
 
 /**
@@ -50,9 +50,9 @@ class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
         val viewModel = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         viewModel.selectedImage.observe(viewLifecycleOwner, NullCheckObserver<Any>(this))
         val image = viewModel.selectedImage.value ?: return
-        val imageTags = x<List<TagModel>>()
+        val imageTags = MutableLiveData<List<TagModel>>()
         viewModel.repository.dao.getImagesWithTags(image.path)
-            .observe(viewLifecycleOwner, Observer { imageTags.k(it.firstOrNull()?.tags.orEmpty()) })
+            .observe(viewLifecycleOwner, Observer { imageTags.value = it.firstOrNull()?.tags.orEmpty() })
         imageTags.observe(viewLifecycleOwner, TagChipObserver<Any>(this))
     }
 

@@ -1,10 +1,12 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import app.model.ImageModel;
 
-public final class CurrentImageObserver<T> implements p.o.y {
+public final class CurrentImageObserver<T> implements Observer {
     public final ImageDetailFragment fragment;
 
     public CurrentImageObserver(ImageDetailFragment fragment) {
@@ -12,7 +14,7 @@ public final class CurrentImageObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ImageModel currentImage = (ImageModel) o;
         Log.d("MEDIAOE", "ImageDetail current IMage observed");
         Log.d("ImageDetailFragment", "currentImage observer: " + currentImage);

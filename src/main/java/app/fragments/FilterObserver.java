@@ -1,10 +1,12 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import java.util.ArrayList;
 
-public final class FilterObserver<T> implements p.o.y {
+public final class FilterObserver<T> implements Observer {
     public final SearchFragment fragment;
 
     /**
@@ -15,7 +17,7 @@ public final class FilterObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<String> list = (ArrayList<String>) o;
         // Null emissions are ignored.
         if (list != null) {

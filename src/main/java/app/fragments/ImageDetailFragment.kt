@@ -68,7 +68,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
     /** The page shown changed: its image becomes the current one and its tags show on it. */
     fun reloadImages() {
         val image = images?.getOrNull(currentPosition) ?: return
-        viewModel?.currentImage?.k(image)
+        viewModel?.currentImage?.value = image
         tagsOfPage?.removeObserver(tagsObserver)
         tagsOfPage = viewModel?.repository?.dao?.getImagesWithTags(image.path)
         tagsOfPage?.observe(viewLifecycleOwner, tagsObserver)

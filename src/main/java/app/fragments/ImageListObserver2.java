@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import app.adapters.ImageSliderAdapter;
@@ -13,7 +15,7 @@ import java.util.List;
  * Mirrors an incoming image list into the fragment. It stores the list, hands it to the slider
  * adapter's differ, then rebuilds the fragment's file list from the image paths.
  */
-public final class ImageListObserver2<T> implements p.o.y  {
+public final class ImageListObserver2<T> implements Observer  {
 	public final ImageDetailFragment fragment;
 
 	public ImageListObserver2(ImageDetailFragment imageDetailFragment) {
@@ -21,7 +23,7 @@ public final class ImageListObserver2<T> implements p.o.y  {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onChanged(Object t) {
 		List<ImageModel> list = (List) t;
 		// A null list leaves images, adapter and files untouched.
 		if (list != null) {

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.callbacks.DismissListener;
 import app.ui.Resource;
 
@@ -9,7 +11,7 @@ import r.n.b.h;
  * Last link of the setup chain. Calls the fragment's dismiss listener once SetLast200 reports
  * ordinal 0.
  */
-public final class ListenerTriggerObserver<T> implements p.o.y {
+public final class ListenerTriggerObserver<T> implements Observer {
     public final ViewModelLoadObserver parent;
 
     public ListenerTriggerObserver(ViewModelLoadObserver parent) {
@@ -17,7 +19,7 @@ public final class ListenerTriggerObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Resource r = (Resource) o;
         // Relies on the status enum's declaration order, so reordering it changes which state
         // dismisses.

@@ -1,9 +1,11 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.callbacks.DismissListener;
 import app.ui.Resource;
 
-public final class LoadStateObserver<T> implements p.o.y {
+public final class LoadStateObserver<T> implements Observer {
 	public final InitSetupFragment fragment;
 
 	public LoadStateObserver(InitSetupFragment initSetupFragment) {
@@ -11,7 +13,7 @@ public final class LoadStateObserver<T> implements p.o.y {
 	}
 
 	@Override
-	public void a(Object t) {
+	public void onChanged(Object t) {
 		Resource resource = (Resource) t;
 		// Only a non-null resource whose status is the first enum constant (ordinal 0) dismisses.
 		// Every other status is ignored.

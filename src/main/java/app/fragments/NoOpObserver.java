@@ -1,15 +1,17 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
-public final class NoOpObserver<T> implements p.o.y {
+public final class NoOpObserver<T> implements Observer {
     /**
      * Ignores each emission and holds no state, so one shared INSTANCE is enough.
      */
     public static final NoOpObserver INSTANCE = new NoOpObserver<>();
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         List<?> list = (List<?>) it;
     }
 }

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.model.ImageModel;
 
 import java.util.Objects;
@@ -7,7 +9,7 @@ import java.util.Objects;
 /**
  * Ignores null models. For a non-null model, requireNonNull throws if chipHelper is null.
  */
-public final class NullCheckObserver<T> implements p.o.y {
+public final class NullCheckObserver<T> implements Observer {
     public final ChipHelper chipHelper;
 
     public NullCheckObserver(ChipHelper chipHelper) {
@@ -15,7 +17,7 @@ public final class NullCheckObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         if ((ImageModel) o != null) {
             Objects.requireNonNull(this.chipHelper);
         }

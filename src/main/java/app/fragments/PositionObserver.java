@@ -1,8 +1,10 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
-public final class PositionObserver<T> implements p.o.y {
+public final class PositionObserver<T> implements Observer {
     public final ImageDetailFragment fragment;
 
     public PositionObserver(ImageDetailFragment fragment) {
@@ -10,7 +12,7 @@ public final class PositionObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Null emissions are ignored.
         Integer position = (Integer) o;
         Log.d("ImageDetailFragment", "currentImagePosition observer: position:");

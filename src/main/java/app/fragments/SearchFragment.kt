@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,6 @@ import com.google.android.material.chip.ChipGroup
 import java.io.File
 import kotlinx.coroutines.launch
 import p.b.c.j
-import p.o.x
 import unnamed.DialogVisibilityTask
 import unnamed.ImageDateComparator
 import unnamed.ImageSearchConsumer
@@ -66,7 +66,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     private lateinit var filterGroup: ChipGroup
     private lateinit var selectionActions: View
     private val recognizer = d.g.e.b.b.b()
-    private val results = x<List<ImageModel>>()
+    private val results = MutableLiveData<List<ImageModel>>()
     private var resultSource: LiveData<*>? = null
     private var resultObserver: Observer<*>? = null
     private var tagSource: LiveData<*>? = null
@@ -100,7 +100,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         searchBar.addTextChangedListener(SearchTextWatcher(this))
         results.observe(viewLifecycleOwner, SearchResultObserver.INSTANCE)
         searchResults.observe(viewLifecycleOwner, SearchResultsObserver<Any>(this))
-        viewModel.filters.value?.forEach { addFilterChip(it) } ?: viewModel.filters.k(ArrayList())
+        viewModel.filters.value?.forEach { addFilterChip(it) } ?: viewModel.filters.setValue(ArrayList())
         viewModel.filters.observe(viewLifecycleOwner, FilterObserver<Any>(this))
         viewModel.getAllImagesWithNullTxt().observe(viewLifecycleOwner, StateObserver<Any>(this))
     }
@@ -130,10 +130,10 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
             filters.size == 1 -> if (text.isEmpty()) pick(SINGLE_FILTER_NO_TEXT_ASC, SINGLE_FILTER_NO_TEXT_DESC) else pick(SINGLE_FILTER_TEXT_ASC, SINGLE_FILTER_TEXT_DESC)
             else -> if (text.isEmpty()) pick(MULTI_FILTER_NO_TEXT_ASC, MULTI_FILTER_NO_TEXT_DESC) else pick(MULTI_FILTER_TEXT_ASC, MULTI_FILTER_TEXT_DESC)
         }
-        val sorted = Observer<List<ImageModel>> { results.k(r.k.c.p(it, ImageDateComparator<ImageModel>(if (asc) 0 else 1))) }
+        val sorted = Observer<List<ImageModel>> { results.value = r.k.c.p(it, ImageDateComparator<ImageModel>(if (asc) 0 else 1)) }
         when (mode) {
-            NO_FILTER_NO_TEXT_ASC -> showResults(dao.allImages, Observer { results.k(it) })
-            NO_FILTER_NO_TEXT_DESC -> showResults(dao.imagesSortedByDate, Observer { results.k(it) })
+            NO_FILTER_NO_TEXT_ASC -> showResults(dao.allImages, Observer { results.value = it })
+            NO_FILTER_NO_TEXT_DESC -> showResults(dao.imagesSortedByDate, Observer { results.value = it })
             NO_FILTER_TEXT_ASC, NO_FILTER_TEXT_DESC -> showResults(dao.searchImagesByText(query), sorted)
             SINGLE_FILTER_NO_TEXT_DESC -> showResults(dao.getTagsWithImages(filters[0]), SortedListObserver<Any>(0, results))
             SINGLE_FILTER_NO_TEXT_ASC -> showResults(dao.getTagsWithImages(filters[0]), SortedListObserver<Any>(1, results))
@@ -166,7 +166,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         }
         searchBar.text.clear()
         isSearching = true
-        viewModel.filters.k(filters)
+        viewModel.filters.value = filters
     }
 
     private fun addFilterChip(tag: String) {
@@ -180,7 +180,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     /** A filter chip was closed: that tag no longer narrows the grid. */
     override fun onChipRemoved(type: String) {
         isSearching = true
-        viewModel.filters.k(ArrayList(viewModel.filters.value.orEmpty() - type))
+        viewModel.filters.value = ArrayList(viewModel.filters.value.orEmpty() - type)
     }
 
     override fun onChipUpdated(filePath: String, currentChip: Chip) {
@@ -192,8 +192,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
             changeFragmentListener.onTagSelected("billingFragment", true)
             return
         }
-        viewModel.currentPosition.k(i)
-        viewModel.currentImage.k(imageModel)
+        viewModel.currentPosition.value = i
+        viewModel.currentImage.value = imageModel
         requireActivity().x().add(R.id.container, ImageDetailFragment(), "imageDetailFragment", true)
     }
 
@@ -212,7 +212,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         val multi = mode == "multiSelectionMode"
         selectionActions.visibility = if (multi) View.VISIBLE else View.GONE
         if (multi) {
-            viewModel.selectedImage.k(null)
+            viewModel.selectedImage.value = null
         } else {
             imageAdapter.selectionMode = false
             imageAdapter.hasSelection = false
@@ -228,7 +228,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
             viewModel.repository.dao.clearTags(null)
             viewModel.repository.dao.deleteAllCrossRefs(null)
         }
-        viewModel.filters.k(ArrayList())
+        viewModel.filters.value = ArrayList()
         startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 1)
     }
 
@@ -257,7 +257,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     companion object {
         @JvmField var instance: SearchFragment? = null
         @JvmField val selectedImages = ArrayList<ImageModel>()
-        @JvmField val searchResults = x<List<ImageModel>>()
+        @JvmField val searchResults = MutableLiveData<List<ImageModel>>()
         @JvmField var isSearching = false
         @JvmField var isProcessing = false
         @JvmField var IS_STOPPED = false

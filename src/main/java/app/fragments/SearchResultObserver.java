@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import java.util.List;
@@ -7,11 +9,11 @@ import java.util.List;
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class SearchResultObserver<T> implements p.o.y {
+public final class SearchResultObserver<T> implements Observer {
     public static final SearchResultObserver INSTANCE = new SearchResultObserver<>();
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List it = (List) o;
         if (it != null) {
             // While processing, a list is forwarded only if a search was flagged and is dropped
@@ -23,7 +25,7 @@ public final class SearchResultObserver<T> implements p.o.y {
                     Log.e("SearchBarCheck", "setupObserver: mediator observed " + it.size());
                 }
             }
-            SearchFragment.searchResults.k(it);
+            SearchFragment.searchResults.setValue(it);
         }
 
     }

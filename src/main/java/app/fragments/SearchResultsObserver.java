@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchResultsObserver<T> implements p.o.y {
+public final class SearchResultsObserver<T> implements Observer {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment fragment) {
@@ -21,7 +23,7 @@ public final class SearchResultsObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list = (List) o;
         // Cleared on every emission, null included, which ends the window opened by the callers
         // that set it true.

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.ui.Resource;
 
-import p.o.y;
+import androidx.lifecycle.Observer;
 
-public final class StateObserver<T> implements y {
+public final class StateObserver<T> implements Observer {
     public final SearchFragment viewModel;
 
     public StateObserver(SearchFragment searchFragment) {
@@ -14,7 +14,7 @@ public final class StateObserver<T> implements y {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         // Only a non-null resource whose status has ordinal 0 is handled. Any other status is
         // dropped.

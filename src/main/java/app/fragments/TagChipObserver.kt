@@ -7,10 +7,10 @@ import app.model.TagModel
 import app.ui.ChipLongClickListener
 import app.ui.ChipRemoveListener
 import app.ui.ChipTextClickListener
-import p.o.y
+import androidx.lifecycle.Observer
 
-class TagChipObserver<T>(val fragment: ChipHelper) : y<T> {
-    override fun a(list: T) {
+class TagChipObserver<T>(val fragment: ChipHelper) : Observer<T> {
+    override fun onChanged(list: T) {
         // A null list adds nothing. A value that is not a List throws ClassCastException.
         list?.let {
             it as List<TagModel>

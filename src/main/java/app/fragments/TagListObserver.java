@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TagListObserver<T> implements p.o.y {
+public final class TagListObserver<T> implements Observer {
     public final SearchFragment fragment;
 
     public TagListObserver(SearchFragment fragment) {
@@ -18,7 +20,7 @@ public final class TagListObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List taglist = (List) o;
         Log.d("SearchFragment", String.valueOf(taglist));
         // The tag row is shown only when there are tags and the search bar has text; any other

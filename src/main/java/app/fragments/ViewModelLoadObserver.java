@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.Resource;
 import app.screenshots.viewmodel.MainViewModel;
 import app.screenshots.viewmodel.SetLast200Kt;
@@ -10,7 +12,7 @@ import r.n.b.h;
  * Observes SetFirst200. On a status with ordinal 0 it starts SetLast200 and observes it with
  * ListenerTriggerObserver.
  */
-public final class ViewModelLoadObserver<T> implements p.o.y {
+public final class ViewModelLoadObserver<T> implements Observer {
     public final InitSetupFragment fragment;
 
     public ViewModelLoadObserver(InitSetupFragment fragment) {
@@ -18,7 +20,7 @@ public final class ViewModelLoadObserver<T> implements p.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Resource r = (Resource) o;
         // A null resource or any other status does nothing.
         if (r != null && r.status.ordinal() == 0) {
@@ -27,7 +29,7 @@ public final class ViewModelLoadObserver<T> implements p.o.y {
                 h.j("viewModel");
                 throw null;
             }
-            SetLast200Kt.setLast200(viewModel).e(this.fragment.N(), new ListenerTriggerObserver<>(this));
+            SetLast200Kt.setLast200(viewModel).observe(this.fragment.N(), new ListenerTriggerObserver<>(this));
         }
     }
 }

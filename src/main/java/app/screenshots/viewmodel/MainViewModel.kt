@@ -7,7 +7,7 @@ import app.model.ImageTagCrossRef
 import app.model.TagModel
 import app.repository.ScreenshotRepository
 import kotlinx.coroutines.launch
-import p.o.x
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shared by the activity's screens. Writes run in viewModelScope on the DAO, like the extension
@@ -15,14 +15,14 @@ import p.o.x
  */
 class MainViewModel(@JvmField val repository: ScreenshotRepository) : ViewModel() {
     /** The image the tag sheet edits. */
-    @JvmField val selectedImage = x<ImageModel>()
+    @JvmField val selectedImage = MutableLiveData<ImageModel>()
 
     /** The tag names the search screen filters by. */
-    @JvmField val filters = x<ArrayList<String>>()
+    @JvmField val filters = MutableLiveData<ArrayList<String>>()
 
     /** The position the detail screen opens at, and the image shown there. */
-    @JvmField val currentPosition = x<Int>()
-    @JvmField val currentImage = x<ImageModel>()
+    @JvmField val currentPosition = MutableLiveData<Int>()
+    @JvmField val currentImage = MutableLiveData<ImageModel>()
 
     fun removeImage(path: String) {
         viewModelScope.launch { repository.dao.deleteImage(path, null) }

@@ -147,7 +147,7 @@ public final class AppHost {
             AppDatabase.INSTANCE = null;
         }
         SearchFragment.selectedImages.clear();
-        SearchFragment.searchResults.k(null);
+        SearchFragment.searchResults.setValue(null);
         SearchFragment.isSearching = false;
         SearchFragment.isProcessing = false;
         SearchFragment.IS_STOPPED = false;

@@ -140,7 +140,7 @@ public class DetailTest {
         assertEquals("the chips are shown anew after a change", 2, ((ChipGroup) inDialog(R.id.oldChipGroup)).getChildCount());
         click(inDialog(R.id.btnTagCancel));
         click(activity.findViewById(R.id.btnDetailClose));
-        app.fragments.SearchFragment.instance.viewModel.filters.k(new java.util.ArrayList<>(List.of("trip")));
+        app.fragments.SearchFragment.instance.viewModel.filters.setValue(new java.util.ArrayList<>(List.of("trip")));
         assertEquals(1, app.fragments.SearchFragment.instance.imageAdapter.differ.f.size());
     }
 

@@ -145,11 +145,11 @@ public class SearchTest {
         tag("b", "shot000.png", "shot001.png");
         ImageModel image = row("shot000.png");
         dao().updateImage(new ImageModel(image.path, "receipt", image.creationTime, true, true), null);
-        SearchFragment.instance.viewModel.filters.k(new ArrayList<>(List.of("a", "b")));
+        SearchFragment.instance.viewModel.filters.setValue(new ArrayList<>(List.of("a", "b")));
         assertEquals(List.of("shot001.png", "shot000.png"), shown());
         type("receipt");
         assertEquals(List.of("shot000.png"), shown());
-        SearchFragment.instance.viewModel.filters.k(new ArrayList<>(List.of("a")));
+        SearchFragment.instance.viewModel.filters.setValue(new ArrayList<>(List.of("a")));
         assertEquals(List.of("shot000.png"), shown());
     }
 
@@ -159,7 +159,7 @@ public class SearchTest {
         tag("work", "shot000.png");
         ImageModel image = row("shot000.png");
         dao().updateImage(new ImageModel(image.path, "receipt", image.creationTime, true, true), null);
-        SearchFragment.instance.viewModel.filters.k(new ArrayList<>(List.of("work")));
+        SearchFragment.instance.viewModel.filters.setValue(new ArrayList<>(List.of("work")));
         type("receipt");
         assertEquals(List.of("shot000.png"), shown());
         dao().clearTags(null);
