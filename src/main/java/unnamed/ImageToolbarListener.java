@@ -54,7 +54,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
           mainViewModel.selectedImage.setValue(imageModel);
         }
         l dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
-        p_2 host = ((ImageDetailFragment) this.owner).v0();
+        p_2 host = ((ImageDetailFragment) this.owner).requireActivity();
         h.d(host, "requireActivity()");
         dialog.O0(host.x(), "tagBottomSheetDialog");
       }
@@ -70,13 +70,13 @@ public final class ImageToolbarListener implements View.OnClickListener {
         String str = ((ImageDetailFragment) this.owner).currentImagePath;
         if (str != null) {
           File file = new File(str);
-          Context context = ((ImageDetailFragment) this.owner).w0();
-          p_2 host2 = ((ImageDetailFragment) this.owner).v0();
+          Context context = ((ImageDetailFragment) this.owner).requireContext();
+          p_2 host2 = ((ImageDetailFragment) this.owner).requireActivity();
           h.d(host2, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
           intent.putExtra("android.intent.extra.STREAM", FileProvider.a(context, host2.getPackageName() + ".fileprovider").b(file));
-          ((ImageDetailFragment) this.owner).I0(Intent.createChooser(intent, "Share image using"), 6);
+          ((ImageDetailFragment) this.owner).startActivityForResult(Intent.createChooser(intent, "Share image using"), 6);
           return;
         }
         // Reached only when currentImagePath is null; ends in h.j and a thrown exception.
@@ -91,7 +91,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
       Objects.requireNonNull(imageDetailFragment3);
       ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
       l dialog2 = new DeleteDialogFragment(1, deleteAction);
-      p_2 host3 = imageDetailFragment3.v0();
+      p_2 host3 = imageDetailFragment3.requireActivity();
       h.d(host3, "requireActivity()");
       dialog2.O0(host3.x(), "deleteConfirmDialog");
     } else if (i == 3) {

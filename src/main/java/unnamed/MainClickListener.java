@@ -48,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 fragment = (SearchFragment)this.fragment;
                 dialog = new MainOptionDialog(new SearchOptionsListener(fragment));
-                activity = fragment.v0();
+                activity = fragment.requireActivity();
                 dialog.O0(activity.x(), "mainOptionDialog");
                 break;
             case 2:
@@ -56,7 +56,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The tag sheet and the delete dialog open only while images are selected.
                 if (fragment.hasSelection()) {
                     dialog = new ChipHelper(new TagSelectionHandler(fragment));
-                    activity = fragment.v0();
+                    activity = fragment.requireActivity();
                     dialog.O0(activity.x(), "tagBottomSheetDialog");
                 }
                 break;
@@ -73,8 +73,8 @@ public final class MainClickListener implements View.OnClickListener {
                         ArrayList uris = new ArrayList<>();
                         for (String path : (ArrayList<String>) paths) {
                             File file = new File(path);
-                            Context context = fragment.w0();
-                            Activity host = fragment.v0();
+                            Context context = fragment.requireContext();
+                            Activity host = fragment.requireActivity();
                             // Each file gets a content URI under the authority made of the package
                             // name plus ".fileprovider". That authority must match the
                             // FileProvider declared for the app.
@@ -85,7 +85,7 @@ public final class MainClickListener implements View.OnClickListener {
                         // the batch.
                         intent.setType("*/*");
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-                        fragment.H0(Intent.createChooser(intent, "Share image using"));
+                        fragment.startActivity(Intent.createChooser(intent, "Share image using"));
                     }
                 }
                 break;
@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (fragment.hasSelection()) {
                     // The dialog gets the number of images selected at the moment of the click.
                     dialog = new DeleteDialogFragment(SearchFragment.selectedImages.size(), new DeleteSelectedImages(fragment));
-                    activity = fragment.v0();
+                    activity = fragment.requireActivity();
                     dialog.O0(activity.x(), "deleteConfirmDialog");
                 }
                 break;

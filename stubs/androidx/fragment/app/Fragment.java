@@ -16,10 +16,9 @@ import p.m.b.b0;
 import p.m.b.p_2;
 
 /**
- * Stand-in for androidx.fragment.app.Fragment. It carries the real member names and the shortened
- * ones callers use: v0 requireActivity, w0 requireContext, r getContext, N getViewLifecycleOwner,
- * H0 startActivity, I0 startActivityForResult, and the hooks a0 onCreateView, o0 onViewCreated,
- * m0 onStart, c0 onDestroyView. Its manager (p.m.b.b0) moves it through its states.
+ * Stand-in for androidx.fragment.app.Fragment. Its manager (p.m.b.b0) moves it through its states.
+ * v0 (requireActivity) and N (getViewLifecycleOwner) are second names kept only for the subscription
+ * check (PurchaseCallback, PurchaserInfoCallback, ProPurchaseHandler), which is not to be edited.
  */
 public class Fragment implements LifecycleOwner {
     public static final int DETACHED = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
@@ -66,25 +65,13 @@ public class Fragment implements LifecycleOwner {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a0(inflater, container, savedInstanceState);
-    }
-
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return contentLayoutId != 0 ? inflater.inflate(contentLayoutId, container, false) : null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o0(view, savedInstanceState);
-    }
-
-    public void o0(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
-        m0();
-    }
-
-    public void m0() {
     }
 
     public void onResume() {
@@ -97,10 +84,6 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onDestroyView() {
-        c0();
-    }
-
-    public void c0() {
     }
 
     public void onDestroy() {
@@ -128,16 +111,8 @@ public class Fragment implements LifecycleOwner {
         return host;
     }
 
-    public final Context r() {
-        return getContext();
-    }
-
     public final Context requireContext() {
         return requireActivity();
-    }
-
-    public final Context w0() {
-        return requireContext();
     }
 
     public final View getView() {
@@ -164,16 +139,8 @@ public class Fragment implements LifecycleOwner {
         requireActivity().startActivity(intent);
     }
 
-    public final void H0(Intent intent) {
-        startActivity(intent);
-    }
-
     public void startActivityForResult(Intent intent, int requestCode) {
         requireActivity().startActivityFromFragment(this, intent, requestCode);
-    }
-
-    public final void I0(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
     }
 
     /** Called by the manager when the fragment is added. */

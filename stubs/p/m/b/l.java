@@ -46,7 +46,7 @@ public class l extends Fragment {
     }
 
     @Override
-    public void m0() {
+    public void onStart() {
         dialog.show();
     }
 

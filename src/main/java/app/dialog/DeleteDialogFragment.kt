@@ -17,7 +17,7 @@ class DeleteDialogFragment(val photoCount: Int, val listener: DeleteDialogListen
     lateinit var btnCancel: Button
     lateinit var btnDelete: Button
 
-    override fun a0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -43,12 +43,12 @@ class DeleteDialogFragment(val photoCount: Int, val listener: DeleteDialogListen
 
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun m0() {
-        super.m0()
+    override fun onStart() {
+        super.onStart()
         // dialogView must already have a View parent here. A null parent throws on the cast.
         val parent: View = dialogView.parent as View
         var behavior: BottomSheetBehavior<View> = BottomSheetBehavior.H(parent)

@@ -35,7 +35,7 @@ class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
     private lateinit var newChipGroup: ChipGroup
     private lateinit var editTag: EditText
 
-    override fun a0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_tag_sheet, container, false)
         editTag = view.findViewById(R.id.editTag)
         newChipGroup = view.findViewById(R.id.newChipGroup)
@@ -46,7 +46,7 @@ class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
         return view
     }
 
-    override fun o0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         viewModel.selectedImage.observe(viewLifecycleOwner, NullCheckObserver<Any>(this))
         val image = viewModel.selectedImage.value ?: return

@@ -45,7 +45,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
             // The sheet's total is the full selection size, including paths that are later
             // skipped.
             ProgressBottomSheet sheet = new ProgressBottomSheet("Deleting images...", imagePath.size(), new DialogCreatedListener(fragment, isCancelled));
-            sheet.O0(fragment.v0().x(), "processDialog");
+            sheet.O0(fragment.requireActivity().x(), "processDialog");
 
             for (String path : imagePath) {
                 File file = new File(path);
@@ -79,7 +79,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
                     }
                 }
             }
-            Activity activity = fragment.v0();
+            Activity activity = fragment.requireActivity();
             String massage = counter + " Images deleted";
             Toast toast = new Toast(activity);
             toast.setDuration(Toast.LENGTH_SHORT);

@@ -26,7 +26,7 @@ public final class DirectoryPermissionClickListener implements DialogInterface.O
                 intent.addCategory("android.intent.category.DEFAULT");
                 // The chooser is passed with 1. Any handling of the picker's result must use that
                 // same number.
-                setupFragment.I0(Intent.createChooser(intent, "Choose directory"), 1);
+                setupFragment.startActivityForResult(Intent.createChooser(intent, "Choose directory"), 1);
             }
         } else {
             dialogInterface.dismiss();

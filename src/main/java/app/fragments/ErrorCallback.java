@@ -22,7 +22,7 @@ public final class ErrorCallback extends i implements l<x0, j> {
     public Object d(Object errorObject) {
         x0 error = (x0) errorObject;
         h.e(error, "error");
-        p_2 activity = this.fragment.v0();
+        p_2 activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         // The error is shown against the fragment's activity.
         ErrorDialog.show(activity, error);

@@ -20,7 +20,7 @@ public final class ErrorDialogHandler extends r.n.b.i implements r.n.a.l<d.b.a.x
     public Object d(Object o) {
         d.b.a.x0 error = (d.b.a.x0) o;
         h.e(error, "error");
-        p.m.b.p_2 activity = this.fragment.v0();
+        p.m.b.p_2 activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -21,7 +21,7 @@ public final class ErrorWithFlagHandler extends r.n.b.i implements r.n.a.p_2<d.b
         d.b.a.x0 error = (d.b.a.x0) o;
         ((Boolean) flag).booleanValue();
         h.e(error, "error");
-        p.m.b.p_2 activity = this.fragment.v0();
+        p.m.b.p_2 activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

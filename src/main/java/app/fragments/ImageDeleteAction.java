@@ -67,7 +67,7 @@ public final class ImageDeleteAction implements DeleteDialogFragment.DeleteDialo
 
                 // Set so that SearchResultObserver forwards the list after the removal.
                 SearchFragment.isSearching = true;
-                Activity activity = fragment.v0();
+                Activity activity = fragment.requireActivity();
                 massage = "Image Deleted";
                 toast = new Toast(activity);
                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -78,7 +78,7 @@ public final class ImageDeleteAction implements DeleteDialogFragment.DeleteDialo
                 toast.setView(toastView);
                 toast.show();
             } else {
-                Activity activity = fragment.v0();
+                Activity activity = fragment.requireActivity();
                 massage = "Image not deleted";
                 toast = new Toast(activity);
                 toast.setDuration(Toast.LENGTH_SHORT);

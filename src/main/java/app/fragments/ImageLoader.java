@@ -20,7 +20,7 @@ public final class ImageLoader<T> implements d.h.a.e.a {
 
         File file = (File) o;
         ImageDetailFragment fragment = this.fragment;
-        d.e.a.c.c(fragment.r()).g(fragment)
+        d.e.a.c.c(fragment.getContext()).g(fragment)
                 .l(file)
                 .i(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .y(imageView);

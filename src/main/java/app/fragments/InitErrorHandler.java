@@ -23,7 +23,7 @@ public final class InitErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0,
         d.b.a.x0 error = (d.b.a.x0) o;
         h.e(error, "error");
         Log.e("RevenueCat", "initSetup: error:");
-        p.m.b.p_2 activity = this.fragment.v0();
+        p.m.b.p_2 activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -49,7 +49,7 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     }
 
     @Override
-    public View a0(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         h.e(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.layout_main_option_dialog, container, false);
         h.d(inflate, "inflater.inflate(R.layou\u2026dialog, container, false)");
@@ -159,8 +159,8 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public MainOptionDialog(MainOptionListener mainOptionListener) {
@@ -199,8 +199,8 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     Objects.requireNonNull(mainOptionDialog);
                     // The sort sheet is a separate dialog tied to the activity. It is not nested
                     // in this one, so it stays up after P0 below.
-                    d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.v0(), R.style.TopRoundBottomSheet);
-                    Activity activity = mainOptionDialog.v0();
+                    d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.requireActivity(), R.style.TopRoundBottomSheet);
+                    Activity activity = mainOptionDialog.requireActivity();
                     h.d(activity, "requireActivity()");
                     View inflate = activity.getLayoutInflater().inflate(R.layout.layout_sort_dialog, (ViewGroup) null);
                     h.d(inflate, "requireActivity().layout\u2026layout_sort_dialog, null)");

@@ -26,7 +26,7 @@ class PaywallFragment : l() {
 
     override fun getTheme() = android.R.style.Theme_Material_Light_NoActionBar
 
-    override fun a0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_paywall, container, false)
         sessionManager = SessionPreferences(requireContext())
         offeringPackages = ArrayList()

@@ -27,7 +27,7 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
 
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.e(inflater, "inflater");
         View progressView = inflater.inflate(R.layout.layout_progress_bottom_sheet, container, false);
         TextView txtCompleted = progressView.findViewById(R.id.bottomProgress_txt_completed);
@@ -56,12 +56,12 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         h.e(view, "view");
         // The listener is told only after this sheet's view exists, not when the sheet is
         // constructed.

@@ -80,7 +80,7 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
                     break;
 
                 case DialogInterface.BUTTON_NEGATIVE:
-                    Activity activity = fragment.v0();
+                    Activity activity = fragment.requireActivity();
                     String massage = "Request cancelled";
                     Toast toast = new Toast(activity);
                     toast.setDuration(Toast.LENGTH_SHORT);
@@ -96,7 +96,7 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
             }
         };
 
-        Context context = fragment.v0();
+        Context context = fragment.requireActivity();
         Intrinsics.checkNotNull(context);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context,R.style.ThemeMaterialAlertDialog);
         builder.setTitle("Warning!");
@@ -121,9 +121,9 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
         try {
             // If no app can take the chooser's intent, ActivityNotFoundException is caught below
             // and a toast is shown instead.
-            fragment.v0().startActivity(Intent.createChooser(emailIntent, "Choose Email Client.."));
+            fragment.requireActivity().startActivity(Intent.createChooser(emailIntent, "Choose Email Client.."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.w0(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

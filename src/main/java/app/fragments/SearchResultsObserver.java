@@ -33,7 +33,7 @@ public final class SearchResultsObserver<T> implements Observer {
             if (list.isEmpty()) {
                 SearchFragment.getNoResultView(fragment).setVisibility(View.VISIBLE);
                 TextView view = SearchFragment.getNoResultView(fragment);
-                Activity activity = fragment.v0();
+                Activity activity = fragment.requireActivity();
                 view.setText(activity.getResources().getString(R.string.no_result, SearchFragment.getSearchBar(fragment).getText().toString()));
             } else {
                 SearchFragment.getNoResultView(fragment).setVisibility(View.GONE);

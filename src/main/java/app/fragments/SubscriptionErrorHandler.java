@@ -25,7 +25,7 @@ public final class SubscriptionErrorHandler extends r.n.b.i implements r.n.a.l<d
         StringBuilder builder = new StringBuilder("checkSubscriptionState: error: ");
         builder.append(error.a_4);
         Log.e("RevenueCat", builder.toString());
-        p.m.b.p_2 activity = this.fragment.v0();
+        p.m.b.p_2 activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -26,7 +26,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        final p.m.b.p_2 activity = this.fragment.v0();
+        final p.m.b.p_2 activity = this.fragment.requireActivity();
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {

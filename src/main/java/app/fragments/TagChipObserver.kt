@@ -17,7 +17,7 @@ class TagChipObserver<T>(val fragment: ChipHelper) : Observer<T> {
             // Each emission replaces the chips of the one before, one chip per tag.
             fragment.oldChipGroup.removeAllViews()
             for (item in it) {
-                val activity = fragment.v0()
+                val activity = fragment.requireActivity()
                 val targetGroup = fragment.oldChipGroup
                 val chipText = item.tagName
                 // One listener per chip, shared by its text click and close-icon handlers.

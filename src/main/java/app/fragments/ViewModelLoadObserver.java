@@ -29,7 +29,7 @@ public final class ViewModelLoadObserver<T> implements Observer {
                 h.j("viewModel");
                 throw null;
             }
-            SetLast200Kt.setLast200(viewModel).observe(this.fragment.N(), new ListenerTriggerObserver<>(this));
+            SetLast200Kt.setLast200(viewModel).observe(this.fragment.getViewLifecycleOwner(), new ListenerTriggerObserver<>(this));
         }
     }
 }
