@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.TagListener;
 import app.dialog.DeleteDialogFragment;
@@ -19,7 +20,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import p.m.b.l;
 import p.m.b.p_2;
 
 import r.n.b.h;
@@ -53,10 +53,10 @@ public final class ImageToolbarListener implements View.OnClickListener {
           // The current image is stored in selectedImage before the tag sheet is shown.
           mainViewModel.selectedImage.setValue(imageModel);
         }
-        l dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
+        DialogFragment dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
         p_2 host = ((ImageDetailFragment) this.owner).requireActivity();
         h.d(host, "requireActivity()");
-        dialog.O0(host.x(), "tagBottomSheetDialog");
+        dialog.show(host.x(), "tagBottomSheetDialog");
       }
     } else if (i == 1) {
       ImageDetailFragment imageDetailFragment2 = (ImageDetailFragment) this.owner;
@@ -90,10 +90,10 @@ public final class ImageToolbarListener implements View.OnClickListener {
       // Throws NullPointerException when owner is null.
       Objects.requireNonNull(imageDetailFragment3);
       ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
-      l dialog2 = new DeleteDialogFragment(1, deleteAction);
+      DialogFragment dialog2 = new DeleteDialogFragment(1, deleteAction);
       p_2 host3 = imageDetailFragment3.requireActivity();
       h.d(host3, "requireActivity()");
-      dialog2.O0(host3.x(), "deleteConfirmDialog");
+      dialog2.show(host3.x(), "deleteConfirmDialog");
     } else if (i == 3) {
       TagListener tagListener = ((ImageDetailFragment) this.owner).tagListener;
       // Does nothing when no tagListener is attached.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 
 import com.fenvevik.screenshots.R;
 
@@ -35,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View it) {
         SearchFragment fragment;
-        p.m.b.l dialog;
+        DialogFragment dialog;
         p_2 activity;
         // Every action casts fragment to SearchFragment, so any other type fails the cast.
         switch(this.action) {
@@ -49,7 +50,7 @@ public final class MainClickListener implements View.OnClickListener {
                 fragment = (SearchFragment)this.fragment;
                 dialog = new MainOptionDialog(new SearchOptionsListener(fragment));
                 activity = fragment.requireActivity();
-                dialog.O0(activity.x(), "mainOptionDialog");
+                dialog.show(activity.x(), "mainOptionDialog");
                 break;
             case 2:
                 fragment = (SearchFragment)this.fragment;
@@ -57,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (fragment.hasSelection()) {
                     dialog = new ChipHelper(new TagSelectionHandler(fragment));
                     activity = fragment.requireActivity();
-                    dialog.O0(activity.x(), "tagBottomSheetDialog");
+                    dialog.show(activity.x(), "tagBottomSheetDialog");
                 }
                 break;
             case 3:
@@ -95,7 +96,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // The dialog gets the number of images selected at the moment of the click.
                     dialog = new DeleteDialogFragment(SearchFragment.selectedImages.size(), new DeleteSelectedImages(fragment));
                     activity = fragment.requireActivity();
-                    dialog.O0(activity.x(), "deleteConfirmDialog");
+                    dialog.show(activity.x(), "deleteConfirmDialog");
                 }
                 break;
             case 5:

@@ -16,15 +16,15 @@ public final class TagInputClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View it) {
-        // Type 0 only calls P0, while type 1 saves the typed tag first.
+        // Type 0 only calls dismiss, while type 1 saves the typed tag first.
         switch(this.clickListenerType) {
             case 0:
-                ((ChipHelper)this.target).P0();
+                ((ChipHelper)this.target).dismiss();
                 break;
             case 1:
                 Editable text = ChipHelper.getEditTag((ChipHelper)this.target).getText();
                 String tag = r.s.g.o(text).toString();
-                // Empty text adds nothing, but the listener still gets the current tags and P0
+                // Empty text adds nothing, but the listener still gets the current tags and dismiss
                 // still runs.
                 boolean flag = tag.length() > 0;
                 if (flag) {
@@ -34,7 +34,7 @@ public final class TagInputClickListener implements View.OnClickListener {
                 ChipHelper helper = (ChipHelper)this.target;
                 // The listener receives the helper's own tags list.
                 helper.tagListener.onTagsSelected(helper.tags);
-                ((ChipHelper)this.target).P0();
+                ((ChipHelper)this.target).dismiss();
                 break;
             default:
                 throw null;

@@ -7,14 +7,14 @@ class DeleteDialogClickListener(
     val fragment: Any
 ) : View.OnClickListener {
     /**
-     * fragment must be a DeleteDialogFragment. For kind 1, onConfirm runs before P0.
+     * fragment must be a DeleteDialogFragment. For kind 1, onConfirm runs before dismiss.
      */
     override fun onClick(view: View?) {
         if (kind == 0) {
-            (fragment as DeleteDialogFragment).P0()
+            (fragment as DeleteDialogFragment).dismiss()
         } else if (kind == 1) {
             (fragment as DeleteDialogFragment).listener.onConfirm()
-            (fragment as DeleteDialogFragment).P0()
+            (fragment as DeleteDialogFragment).dismiss()
         } else {
             throw NullPointerException()
         }

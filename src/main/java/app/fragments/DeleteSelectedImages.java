@@ -45,7 +45,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
             // The sheet's total is the full selection size, including paths that are later
             // skipped.
             ProgressBottomSheet sheet = new ProgressBottomSheet("Deleting images...", imagePath.size(), new DialogCreatedListener(fragment, isCancelled));
-            sheet.O0(fragment.requireActivity().x(), "processDialog");
+            sheet.show(fragment.requireActivity().x(), "processDialog");
 
             for (String path : imagePath) {
                 File file = new File(path);
@@ -92,7 +92,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
             // The selection mode returns to single selection after every batch, whatever the
             // count.
             fragment.setSelectionMode("singleSelectionMode");
-            sheet.P0();
+            sheet.dismiss();
 
         }
     }

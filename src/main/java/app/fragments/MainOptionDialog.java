@@ -18,7 +18,7 @@ import unnamed.DialogActionListener;
 
 /**
  * Sheet of six option buttons. Select all, change directory, upgrade and help go to the listener
- * and then call P0. Sort opens its own sheet. Cancel only calls P0.
+ * and then call dismiss. Sort opens its own sheet. Cancel only calls dismiss.
  */
 public final class MainOptionDialog extends d.g.b.d.g.e {
     public View dialogView;
@@ -187,18 +187,18 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
             // 0 select all, 1 sort, 2 change directory, 3 upgrade, 4 help, 5 cancel. Any other
             // kind reaches throw null.
             switch (this.kind) {
-                // The listener is called before P0, so it runs while this dialog is still its
+                // The listener is called before dismiss, so it runs while this dialog is still its
                 // owner.
                 case 0:
                     ((MainOptionDialog) this.owner).mainOptionListener.onSelectAll();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 1:
                     MainOptionDialog mainOptionDialog = (MainOptionDialog) this.owner;
                     // Throws if owner is null, before any sheet is built.
                     Objects.requireNonNull(mainOptionDialog);
                     // The sort sheet is a separate dialog tied to the activity. It is not nested
-                    // in this one, so it stays up after P0 below.
+                    // in this one, so it stays up after dismiss below.
                     d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.requireActivity(), R.style.TopRoundBottomSheet);
                     Activity activity = mainOptionDialog.requireActivity();
                     h.d(activity, "requireActivity()");
@@ -221,22 +221,22 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     // can act on it.
                     materialButton.setOnClickListener(new DialogActionListener(0, mainOptionDialog, sortDialog));
                     materialButton2.setOnClickListener(new DialogActionListener(1, mainOptionDialog, sortDialog));
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 2:
                     ((MainOptionDialog) this.owner).mainOptionListener.onChangeDirectory();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 3:
                     ((MainOptionDialog) this.owner).mainOptionListener.onUpgrade();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 4:
                     ((MainOptionDialog) this.owner).mainOptionListener.onHelp();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 5:
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 default:
                     throw null;

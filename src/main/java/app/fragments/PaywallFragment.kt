@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import app.ui.SessionPreferences
 import com.fenvevik.screenshots.R
 import com.fenvevik.screenshots.ui.MainActivity
 import com.google.android.material.card.MaterialCardView
 import d.b.a.r_2
-import p.m.b.l
 
 /**
  * The subscription screen: the free, monthly and yearly plans with the current one marked;
  * tapping a paid plan buys it, and restore looks for an earlier purchase.
  */
-class PaywallFragment : l() {
+class PaywallFragment : DialogFragment() {
     @JvmField var closeIfSubscribed = false
     @JvmField var offeringsLoaded = false
     lateinit var cardFree: MaterialCardView
@@ -41,7 +41,7 @@ class PaywallFragment : l() {
         view.findViewById<View>(R.id.btnRestore).setOnClickListener {
             purchases.restorePurchasesWith(ErrorCallback(this), PurchaserInfoCallback(this))
         }
-        view.findViewById<View>(R.id.btnPaywallClose).setOnClickListener { P0() }
+        view.findViewById<View>(R.id.btnPaywallClose).setOnClickListener { dismiss() }
         return view
     }
 

@@ -14,7 +14,7 @@ import com.fenvevik.screenshots.R;
 import r.n.b.h;
 
 /**
- * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls P0 when
+ * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls dismiss when
  * setup is complete, otherwise it navigates to SearchFragment.
  */
 public final class SubscriptionSuccessRunnable implements Runnable {
@@ -40,7 +40,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                         throw null;
                     }
                     if (!sessionManager.isFirstTime()) {
-                        SubscriptionSuccessRunnable.this.fragment.P0();
+                        SubscriptionSuccessRunnable.this.fragment.dismiss();
                     } else {
                         // while the flag is set, navigation is queued and delayed
                         if (NavigationState.busy) {

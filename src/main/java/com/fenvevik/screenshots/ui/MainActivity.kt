@@ -1,6 +1,7 @@
 package com.fenvevik.screenshots.ui
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import app.callbacks.DismissListener
 import app.callbacks.TagListener
 import app.dialog.BackStackLogger
@@ -45,7 +46,7 @@ class MainActivity : j(), DismissListener, TagListener {
      */
     fun navigate(destination: String, origin: String, addToBackStack: Boolean, closeDialogs: Boolean) {
         if (x().findFragmentByTag(destination) != null || x().findFragmentByTag(origin) == null) return
-        if (closeDialogs) x().fragments.filterIsInstance<p.m.b.l>().forEach { it.P0() }
+        if (closeDialogs) x().fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         val screen = if (destination == "SearchFragment") SearchFragment() else InitSetupFragment()
         x().replace(R.id.container, screen, destination)
         NavigationState.navigationQueued = false
@@ -53,7 +54,7 @@ class MainActivity : j(), DismissListener, TagListener {
 
     override fun onTagSelected(tagName: String, checked: Boolean) {
         if (tagName == "billingFragment" && checked && x().findFragmentByTag(tagName) == null) {
-            PaywallFragment().O0(x(), tagName)
+            PaywallFragment().show(x(), tagName)
         }
     }
 

@@ -1,4 +1,4 @@
-package p.m.b;
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -6,14 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import p.m.b.b0;
 
 /**
- * Stand-in for androidx.fragment.app.DialogFragment under its shortened name: O0 shows it through a
- * fragment manager, P0 dismisses it. Its view goes into the dialog that onCreateDialog makes, which
- * shows while the fragment is started; dismissing the dialog removes the fragment.
+ * Stand-in for androidx.fragment.app.DialogFragment: show adds it through a fragment manager, dismiss
+ * removes it. Its view goes into the dialog that onCreateDialog makes, which shows while the fragment
+ * is started; dismissing the dialog removes the fragment. P0 is a second name of dismiss, kept only
+ * for the subscription check (app.fragments.SubscriptionStateHandler), which is not to be edited.
  */
-public class l extends Fragment {
+public class DialogFragment extends Fragment {
     private Dialog dialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -24,20 +25,24 @@ public class l extends Fragment {
         return 0;
     }
 
-    public void O0(b0 manager, String tag) {
+    public void show(b0 manager, String tag) {
         manager.add(0, this, tag, false);
     }
 
-    public void P0() {
+    public void dismiss() {
         if (getManager() != null && isAdded()) {
             getManager().remove(this);
         }
     }
 
+    public final void P0() {
+        dismiss();
+    }
+
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
         dialog = onCreateDialog(null);
-        dialog.setOnDismissListener(shown -> P0());
+        dialog.setOnDismissListener(shown -> dismiss());
         View view = super.createView(dialog.getLayoutInflater(), null);
         if (view != null) {
             dialog.setContentView(view);
