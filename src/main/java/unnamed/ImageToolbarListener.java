@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.TagListener;
 import app.dialog.DeleteDialogFragment;
@@ -19,8 +20,6 @@ import app.screenshots.viewmodel.MainViewModel;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
-
-import p.m.b.p_2;
 
 import r.n.b.h;
 
@@ -54,9 +53,9 @@ public final class ImageToolbarListener implements View.OnClickListener {
           mainViewModel.selectedImage.setValue(imageModel);
         }
         DialogFragment dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
-        p_2 host = ((ImageDetailFragment) this.owner).requireActivity();
+        FragmentActivity host = ((ImageDetailFragment) this.owner).requireActivity();
         h.d(host, "requireActivity()");
-        dialog.show(host.x(), "tagBottomSheetDialog");
+        dialog.show(host.getSupportFragmentManager(), "tagBottomSheetDialog");
       }
     } else if (i == 1) {
       ImageDetailFragment imageDetailFragment2 = (ImageDetailFragment) this.owner;
@@ -71,7 +70,7 @@ public final class ImageToolbarListener implements View.OnClickListener {
         if (str != null) {
           File file = new File(str);
           Context context = ((ImageDetailFragment) this.owner).requireContext();
-          p_2 host2 = ((ImageDetailFragment) this.owner).requireActivity();
+          FragmentActivity host2 = ((ImageDetailFragment) this.owner).requireActivity();
           h.d(host2, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
@@ -91,9 +90,9 @@ public final class ImageToolbarListener implements View.OnClickListener {
       Objects.requireNonNull(imageDetailFragment3);
       ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
       DialogFragment dialog2 = new DeleteDialogFragment(1, deleteAction);
-      p_2 host3 = imageDetailFragment3.requireActivity();
+      FragmentActivity host3 = imageDetailFragment3.requireActivity();
       h.d(host3, "requireActivity()");
-      dialog2.show(host3.x(), "deleteConfirmDialog");
+      dialog2.show(host3.getSupportFragmentManager(), "deleteConfirmDialog");
     } else if (i == 3) {
       TagListener tagListener = ((ImageDetailFragment) this.owner).tagListener;
       // Does nothing when no tagListener is attached.

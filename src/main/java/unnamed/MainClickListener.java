@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevik.screenshots.R;
 
@@ -22,8 +23,6 @@ import app.fragments.TagSelectionHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import p.m.b.p_2;
-
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
     public final Object fragment;
@@ -37,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
     final public void onClick(View it) {
         SearchFragment fragment;
         DialogFragment dialog;
-        p_2 activity;
+        FragmentActivity activity;
         // Every action casts fragment to SearchFragment, so any other type fails the cast.
         switch(this.action) {
             case 0:
@@ -50,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
                 fragment = (SearchFragment)this.fragment;
                 dialog = new MainOptionDialog(new SearchOptionsListener(fragment));
                 activity = fragment.requireActivity();
-                dialog.show(activity.x(), "mainOptionDialog");
+                dialog.show(activity.getSupportFragmentManager(), "mainOptionDialog");
                 break;
             case 2:
                 fragment = (SearchFragment)this.fragment;
@@ -58,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (fragment.hasSelection()) {
                     dialog = new ChipHelper(new TagSelectionHandler(fragment));
                     activity = fragment.requireActivity();
-                    dialog.show(activity.x(), "tagBottomSheetDialog");
+                    dialog.show(activity.getSupportFragmentManager(), "tagBottomSheetDialog");
                 }
                 break;
             case 3:
@@ -96,7 +95,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // The dialog gets the number of images selected at the moment of the click.
                     dialog = new DeleteDialogFragment(SearchFragment.selectedImages.size(), new DeleteSelectedImages(fragment));
                     activity = fragment.requireActivity();
-                    dialog.show(activity.x(), "deleteConfirmDialog");
+                    dialog.show(activity.getSupportFragmentManager(), "deleteConfirmDialog");
                 }
                 break;
             case 5:

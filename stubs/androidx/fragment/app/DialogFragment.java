@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import p.m.b.b0;
-
 /**
  * Stand-in for androidx.fragment.app.DialogFragment: show adds it through a fragment manager, dismiss
  * removes it. Its view goes into the dialog that onCreateDialog makes, which shows while the fragment
@@ -25,7 +23,7 @@ public class DialogFragment extends Fragment {
         return 0;
     }
 
-    public void show(b0 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         manager.add(0, this, tag, false);
     }
 

@@ -12,11 +12,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import p.m.b.b0;
-import p.m.b.p_2;
-
 /**
- * Stand-in for androidx.fragment.app.Fragment. Its manager (p.m.b.b0) moves it through its states.
+ * Stand-in for androidx.fragment.app.Fragment. Its FragmentManager moves it through its states.
  * v0 (requireActivity) and N (getViewLifecycleOwner) are second names kept only for the subscription
  * check (PurchaseCallback, PurchaserInfoCallback, ProPurchaseHandler), which is not to be edited.
  */
@@ -26,8 +23,8 @@ public class Fragment implements LifecycleOwner {
     private final int contentLayoutId;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private ViewOwner viewOwner;
-    private p_2 host;
-    private b0 manager;
+    private FragmentActivity host;
+    private FragmentManager manager;
     private String tag;
     private int containerId;
     private View view;
@@ -92,18 +89,18 @@ public class Fragment implements LifecycleOwner {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public final p_2 getActivity() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
-    public final p_2 requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public final p_2 v0() {
+    public final FragmentActivity v0() {
         return requireActivity();
     }
 
@@ -144,14 +141,14 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** Called by the manager when the fragment is added. */
-    public final void attach(b0 manager, p_2 host, int containerId, String tag) {
+    public final void attach(FragmentManager manager, FragmentActivity host, int containerId, String tag) {
         this.manager = manager;
         this.host = host;
         this.containerId = containerId;
         this.tag = tag;
     }
 
-    public final b0 getManager() {
+    public final FragmentManager getManager() {
         return manager;
     }
 

@@ -1,5 +1,5 @@
 package p.b.c;
 
 /** Stand-in for androidx.appcompat.app.AppCompatActivity under its shortened name; adds nothing the app uses. */
-public class j extends p.m.b.p_2 {
+public class j extends androidx.fragment.app.FragmentActivity {
 }

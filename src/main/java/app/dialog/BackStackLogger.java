@@ -2,17 +2,17 @@ package app.dialog;
 
 import android.util.Log;
 
-import com.fenvevik.screenshots.ui.MainActivity;
+import androidx.fragment.app.FragmentManager;
 
-import p.m.b.b0;
+import com.fenvevik.screenshots.ui.MainActivity;
 
 import r.n.b.h;
 
 /**
- * Writes a debug log line with the back-stack count from J() of the activity's fragment manager,
+ * Writes a debug log line with the back-stack count from getBackStackEntryCount() of the activity's fragment manager,
  * under the tag BackStackCount.
  */
-public final class BackStackLogger implements b0.l {
+public final class BackStackLogger implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity activity;
 
     public BackStackLogger(MainActivity activity) {
@@ -20,11 +20,11 @@ public final class BackStackLogger implements b0.l {
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         StringBuilder builder = new StringBuilder("BackStack count: ");
-        b0 fragmentManager = this.activity.x();
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         h.d(fragmentManager, "supportFragmentManager");
-        builder.append(fragmentManager.J());
+        builder.append(fragmentManager.getBackStackEntryCount());
         String message = builder.toString();
         Log.d("BackStackCount", message);
     }

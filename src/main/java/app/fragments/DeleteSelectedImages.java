@@ -45,7 +45,7 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
             // The sheet's total is the full selection size, including paths that are later
             // skipped.
             ProgressBottomSheet sheet = new ProgressBottomSheet("Deleting images...", imagePath.size(), new DialogCreatedListener(fragment, isCancelled));
-            sheet.show(fragment.requireActivity().x(), "processDialog");
+            sheet.show(fragment.requireActivity().getSupportFragmentManager(), "processDialog");
 
             for (String path : imagePath) {
                 File file = new File(path);

@@ -1,9 +1,10 @@
 package app.fragments;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import d.b.a.x0;
-import p.m.b.p_2;
 import r.j;
 import r.n.a.l;
 import r.n.b.h;
@@ -22,7 +23,7 @@ public final class ErrorCallback extends i implements l<x0, j> {
     public Object d(Object errorObject) {
         x0 error = (x0) errorObject;
         h.e(error, "error");
-        p_2 activity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         // The error is shown against the fragment's activity.
         ErrorDialog.show(activity, error);

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import r.n.b.h;
@@ -20,7 +22,7 @@ public final class ErrorDialogHandler extends r.n.b.i implements r.n.a.l<d.b.a.x
     public Object d(Object o) {
         d.b.a.x0 error = (d.b.a.x0) o;
         h.e(error, "error");
-        p.m.b.p_2 activity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import r.n.b.h;
@@ -23,7 +25,7 @@ public final class InitErrorHandler extends r.n.b.i implements r.n.a.l<d.b.a.x0,
         d.b.a.x0 error = (d.b.a.x0) o;
         h.e(error, "error");
         Log.e("RevenueCat", "initSetup: error:");
-        p.m.b.p_2 activity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -194,7 +194,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         }
         viewModel.currentPosition.value = i
         viewModel.currentImage.value = imageModel
-        requireActivity().x().add(R.id.container, ImageDetailFragment(), "imageDetailFragment", true)
+        requireActivity().supportFragmentManager.add(R.id.container, ImageDetailFragment(), "imageDetailFragment", true)
     }
 
     override fun onItemLongPressed(i: Int) {

@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import r.n.b.h;
@@ -25,7 +27,7 @@ public final class SubscriptionErrorHandler extends r.n.b.i implements r.n.a.l<d
         StringBuilder builder = new StringBuilder("checkSubscriptionState: error: ");
         builder.append(error.a_4);
         Log.e("RevenueCat", builder.toString());
-        p.m.b.p_2 activity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         h.d(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.SessionPreferences;
 
@@ -26,7 +27,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        final p.m.b.p_2 activity = this.fragment.requireActivity();
+        final FragmentActivity activity = this.fragment.requireActivity();
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenvevik.screenshots.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -12,7 +14,7 @@ public final class ErrorDialog {
     private ErrorDialog() {
     }
 
-    public static void show(p.m.b.p_2 activity, d.b.a.x0 error) {
+    public static void show(FragmentActivity activity, d.b.a.x0 error) {
         new MaterialAlertDialogBuilder(activity, R.style.ThemeMaterialAlertDialog)
                 .setTitle("Error")
                 .setMessage(error.a_4)

@@ -87,7 +87,7 @@ public final class AppHost {
     }
 
     public static boolean searchShown(MainActivity activity) {
-        return activity.x().findFragmentByTag("SearchFragment") != null;
+        return activity.getSupportFragmentManager().findFragmentByTag("SearchFragment") != null;
     }
 
     /** The app started on folder, with a network, and ended its setup on the search screen. */

@@ -67,7 +67,7 @@ public class DetailTest {
     }
 
     private ImageDetailFragment detail() {
-        return (ImageDetailFragment) activity.x().findFragmentByTag("imageDetailFragment");
+        return (ImageDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("imageDetailFragment");
     }
 
     private void swipe(View view, float fromX, float toX) {

@@ -46,7 +46,7 @@ public class PaywallTest {
     private void openPaywall() {
         click(activity.findViewById(R.id.btnOptions));
         click(inDialog(R.id.mainOptionDialog_txt_upgrade));
-        paywall = (PaywallFragment) activity.x().findFragmentByTag("billingFragment");
+        paywall = (PaywallFragment) activity.getSupportFragmentManager().findFragmentByTag("billingFragment");
         AppHost.idleUntil(() -> paywall.offeringsLoaded && (paywall.cardFree.isChecked() || paywall.cardYearly.isChecked()));
     }
 
@@ -86,7 +86,7 @@ public class PaywallTest {
         AlertDialog confirmation = answerTo(paywall.cardYearly);
         assertEquals("Congratulation! Subscription purchased", shadowOf(confirmation).getTitle().toString());
         click(confirmation.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertNull(activity.x().findFragmentByTag("billingFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("billingFragment"));
         assertTrue(AppHost.searchShown(activity));
         openPaywall();
         assertTrue("the active plan is marked", paywall.cardYearly.isChecked());

@@ -82,7 +82,7 @@ public class SetupTest {
         assertEquals(0, grid.getChildAt(202).findViewById(R.id.raw_album_lock_rel).getVisibility());
         assertEquals(8, grid.getChildAt(199).findViewById(R.id.raw_album_lock_rel).getVisibility());
         AppHost.click(grid.getChildAt(202));
-        assertNotNull("a locked screenshot opens the paywall", activity.x().findFragmentByTag("billingFragment"));
+        assertNotNull("a locked screenshot opens the paywall", activity.getSupportFragmentManager().findFragmentByTag("billingFragment"));
     }
 
     @Test

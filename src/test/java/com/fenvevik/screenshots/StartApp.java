@@ -38,7 +38,7 @@ public class StartApp {
         AppHost.givenNetwork();
         AppHost.givenFolder(new File(System.getProperty("folder", ".")));
         MainActivity activity = AppHost.start().get();
-        AppHost.idleUntil(() -> activity.x().findFragmentByTag("SearchFragment") != null || !ShadowDialog.getShownDialogs().isEmpty());
+        AppHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment") != null || !ShadowDialog.getShownDialogs().isEmpty());
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen texts:");
         print(screen);

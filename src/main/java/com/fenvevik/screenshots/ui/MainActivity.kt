@@ -21,8 +21,8 @@ class MainActivity : j(), DismissListener, TagListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        x().addOnBackStackChangedListener(BackStackLogger(this))
-        x().add(R.id.container, InitSetupFragment(), "initFragment", false)
+        supportFragmentManager.addOnBackStackChangedListener(BackStackLogger(this))
+        supportFragmentManager.add(R.id.container, InitSetupFragment(), "initFragment", false)
     }
 
     override fun onStart() {
@@ -45,22 +45,22 @@ class MainActivity : j(), DismissListener, TagListener {
      * with closeDialogs, open dialogs such as the paywall close first.
      */
     fun navigate(destination: String, origin: String, addToBackStack: Boolean, closeDialogs: Boolean) {
-        if (x().findFragmentByTag(destination) != null || x().findFragmentByTag(origin) == null) return
-        if (closeDialogs) x().fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        if (supportFragmentManager.findFragmentByTag(destination) != null || supportFragmentManager.findFragmentByTag(origin) == null) return
+        if (closeDialogs) supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         val screen = if (destination == "SearchFragment") SearchFragment() else InitSetupFragment()
-        x().replace(R.id.container, screen, destination)
+        supportFragmentManager.replace(R.id.container, screen, destination)
         NavigationState.navigationQueued = false
     }
 
     override fun onTagSelected(tagName: String, checked: Boolean) {
-        if (tagName == "billingFragment" && checked && x().findFragmentByTag(tagName) == null) {
-            PaywallFragment().show(x(), tagName)
+        if (tagName == "billingFragment" && checked && supportFragmentManager.findFragmentByTag(tagName) == null) {
+            PaywallFragment().show(supportFragmentManager, tagName)
         }
     }
 
     /** Leaves the detail screen. */
     override fun onSelectionCleared() {
-        x().popBackStack()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onItemChecked(text: String, checked: Boolean) {

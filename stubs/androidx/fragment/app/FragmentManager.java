@@ -1,35 +1,32 @@
-package p.m.b;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.fragment.app.Fragment;
-
 /**
- * Stand-in for androidx.fragment.app.FragmentManager under its shortened name. Fragments follow
- * their activity's state; a fragment added with addToBackStack is removed again by popBackStack.
- * J() is the back-stack count, l the back-stack listener.
+ * Stand-in for androidx.fragment.app.FragmentManager. Fragments follow their activity's state; a
+ * fragment added with addToBackStack is removed again by popBackStack.
  */
-public class b0 {
-    public interface l {
-        void a();
+public class FragmentManager {
+    public interface OnBackStackChangedListener {
+        void onBackStackChanged();
     }
 
-    private final p_2 activity;
+    private final FragmentActivity activity;
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<Fragment> backStack = new ArrayList<>();
-    private final List<l> listeners = new ArrayList<>();
+    private final List<OnBackStackChangedListener> listeners = new ArrayList<>();
     private int state = Fragment.DETACHED;
 
-    public b0(p_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public int J() {
+    public int getBackStackEntryCount() {
         return backStack.size();
     }
 
-    public void addOnBackStackChangedListener(l listener) {
+    public void addOnBackStackChangedListener(OnBackStackChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -96,8 +93,8 @@ public class b0 {
     }
 
     private void backStackChanged() {
-        for (l listener : new ArrayList<>(listeners)) {
-            listener.a();
+        for (OnBackStackChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onBackStackChanged();
         }
     }
 }

@@ -1,11 +1,10 @@
-package p.m.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -13,17 +12,17 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Stand-in for androidx.fragment.app.FragmentActivity under its shortened name: owns the fragment
- * manager x(), moves its fragments with its own lifecycle, keeps its view models and hands activity
- * results to the fragment that asked for them.
+ * Stand-in for androidx.fragment.app.FragmentActivity: owns the fragment manager
+ * (getSupportFragmentManager), moves its fragments with its own lifecycle, keeps its view models and
+ * hands activity results to the fragment that asked for them.
  */
-public class p_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
-    private final b0 fragmentManager = new b0(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
     private final SparseArray<Fragment> resultFragments = new SparseArray<>();
 
-    public b0 x() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
