@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevik.screenshots.R;
@@ -23,7 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b.c.j;
 import p.q.c.e;
 
 import r.n.b.h;
@@ -43,7 +43,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 	 */
 	public final ArrayList<ImageModel> images;
 	public boolean selectionMode;
-	public final j activity;
+	public final AppCompatActivity activity;
 
 	public interface AlbumListener {
 		void onItemClicked(int i, ImageModel imageModel);
@@ -51,7 +51,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		void onItemLongPressed(int i);
 	}
 
-	public AlbumAdapter(j activity, AlbumListener imageListener) {
+	public AlbumAdapter(AppCompatActivity activity, AlbumListener imageListener) {
 		h.e(activity, "activity");
 		h.e(imageListener, "imageListener");
 		this.activity = activity;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -19,7 +20,6 @@ import java.io.File;
 
 import app.model.ImageModel;
 
-import p.b.c.j;
 import p.q.c.e;
 
 import r.n.b.h;
@@ -32,7 +32,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public final e<ImageModel> differ;
 	public final ImageSliderListener listener;
 
-	public ImageSliderAdapter(j activity, ImageSliderListener imageSliderListener) {
+	public ImageSliderAdapter(AppCompatActivity activity, ImageSliderListener imageSliderListener) {
 		h.e(activity, "activity");
 		h.e(imageSliderListener, "imageSlideListener");
 		this.listener = imageSliderListener;

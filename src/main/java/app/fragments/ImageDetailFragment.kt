@@ -7,6 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +25,6 @@ import com.fenvevik.screenshots.database.AppDatabase
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.io.File
-import p.b.c.j
 import unnamed.ImageToolbarListener
 
 /**
@@ -50,7 +50,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         val model = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         viewModel = model
         tagListener = requireActivity() as TagListener
-        adapter = ImageSliderAdapter(requireActivity() as j, this)
+        adapter = ImageSliderAdapter(requireActivity() as AppCompatActivity, this)
         viewPager = view.findViewById(R.id.viewPager)
         viewPager.adapter = adapter
         viewPager.setPageTransformer(DepthPageTransformer(0))

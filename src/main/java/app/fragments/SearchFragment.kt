@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -38,7 +39,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.io.File
 import kotlinx.coroutines.launch
-import p.b.c.j
 import unnamed.DialogVisibilityTask
 import unnamed.ImageDateComparator
 import unnamed.ImageSearchConsumer
@@ -93,7 +93,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         rvTag = view.findViewById(R.id.rvTag)
         tagAdapter = TagAdapter(this)
         rvTag.adapter = tagAdapter
-        imageAdapter = AlbumAdapter(requireActivity() as j, this)
+        imageAdapter = AlbumAdapter(requireActivity() as AppCompatActivity, this)
         view.findViewById<RecyclerView>(R.id.rvAlbum).adapter = imageAdapter
         listOf(R.id.ivSearchCancel, R.id.btnOptions, R.id.btnTag, R.id.btnShare, R.id.btnDelete, R.id.btnDone)
             .forEachIndexed { kind, id -> view.findViewById<View>(id).setOnClickListener(MainClickListener(kind, this)) }

@@ -1,6 +1,7 @@
 package com.fenvevik.screenshots.ui
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.callbacks.DismissListener
 import app.callbacks.TagListener
@@ -10,13 +11,12 @@ import app.fragments.NavigationState
 import app.fragments.PaywallFragment
 import app.fragments.SearchFragment
 import com.fenvevik.screenshots.R
-import p.b.c.j
 
 /**
  * Hosts the screens in one container: the setup screen first, then the search screen, with the
  * detail screen added over it and the paywall shown as a dialog.
  */
-class MainActivity : j(), DismissListener, TagListener {
+class MainActivity : AppCompatActivity(), DismissListener, TagListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
