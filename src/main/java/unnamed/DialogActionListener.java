@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import app.fragments.MainOptionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.g.b.d.g.d_2;
+import app.fragments.MainOptionDialog;
 
 /**
  * kind 0 (oldest) forwards to onCancel and kind 1 (newest) to onSort; any other kind
@@ -22,13 +22,13 @@ public final class DialogActionListener implements View.OnClickListener {
       // In both branches the listener is notified before the dialog is dismissed.
       if (i == 1) {
         ((MainOptionDialog) this.owner).mainOptionListener.onSort();
-        ((d_2) this.dialog).dismiss();
+        ((BottomSheetDialog) this.dialog).dismiss();
       } else {
         throw null;
       }
     } else {
       ((MainOptionDialog) this.owner).mainOptionListener.onCancel();
-      ((d_2) this.dialog).dismiss();
+      ((BottomSheetDialog) this.dialog).dismiss();
     }
   }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenvevik.screenshots.R
-import d.g.b.d.g.e
 
 /**
  * photoCount only changes the delete label. listener is called only from the delete button.
  */
-class DeleteDialogFragment(val photoCount: Int, val listener: DeleteDialogListener) : e() {
+class DeleteDialogFragment(val photoCount: Int, val listener: DeleteDialogListener) : BottomSheetDialogFragment() {
     lateinit var dialogView: View
     lateinit var btnCancel: Button
     lateinit var btnDelete: Button
@@ -51,8 +51,8 @@ class DeleteDialogFragment(val photoCount: Int, val listener: DeleteDialogListen
         super.onStart()
         // dialogView must already have a View parent here. A null parent throws on the cast.
         val parent: View = dialogView.parent as View
-        var behavior: BottomSheetBehavior<View> = BottomSheetBehavior.H(parent)
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        var behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(parent)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     interface DeleteDialogListener {

@@ -15,16 +15,16 @@ import app.ui.ChipLongClickListener
 import app.ui.ChipRemoveListener
 import com.fenvevik.screenshots.R
 import com.fenvevik.screenshots.database.AppDatabase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import d.g.b.d.g.e
 import unnamed.TagInputClickListener
 
 /**
  * The tag sheet: tags typed in its field become chips, the selected image's tags show below them,
  * and save hands the typed tags to tagListener.
  */
-class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
+class ChipHelper(@JvmField val tagListener: TagSelectionListener) : BottomSheetDialogFragment() {
     interface TagSelectionListener {
         fun onTagsSelected(tags: ArrayList<String>)
     }

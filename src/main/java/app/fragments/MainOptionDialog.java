@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.fenvevik.screenshots.R;
 
@@ -20,7 +22,7 @@ import unnamed.DialogActionListener;
  * Sheet of six option buttons. Select all, change directory, upgrade and help go to the listener
  * and then call dismiss. Sort opens its own sheet. Cancel only calls dismiss.
  */
-public final class MainOptionDialog extends d.g.b.d.g.e {
+public final class MainOptionDialog extends BottomSheetDialogFragment {
     public View dialogView;
     public final MainOptionListener mainOptionListener;
     public MaterialButton btnCancel;
@@ -199,7 +201,7 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     Objects.requireNonNull(mainOptionDialog);
                     // The sort sheet is a separate dialog tied to the activity. It is not nested
                     // in this one, so it stays up after dismiss below.
-                    d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.requireActivity(), R.style.TopRoundBottomSheet);
+                    BottomSheetDialog sortDialog = new BottomSheetDialog(mainOptionDialog.requireActivity(), R.style.TopRoundBottomSheet);
                     Activity activity = mainOptionDialog.requireActivity();
                     h.d(activity, "requireActivity()");
                     View inflate = activity.getLayoutInflater().inflate(R.layout.layout_sort_dialog, (ViewGroup) null);

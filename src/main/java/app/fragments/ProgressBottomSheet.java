@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenvevik.screenshots.R;
 
 import r.n.b.h;
@@ -16,7 +17,7 @@ import r.n.b.h;
  * Bottom sheet that shows a fixed title and total. The title, total and listener are final, so a
  * new sheet is needed to show other values.
  */
-public final class ProgressBottomSheet extends d.g.b.d.g.e {
+public final class ProgressBottomSheet extends BottomSheetDialogFragment {
 
     public TextView txtTitle;
     public TextView txtTotal;

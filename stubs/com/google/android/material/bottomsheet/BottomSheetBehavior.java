@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in for Material's BottomSheetBehavior: H(view) = from(view), the one behavior attached to that view;
- * M(state) = setState, which re-lays the sheet out (a collapsed sheet is capped at its peek height).
+ * Stand-in for Material's BottomSheetBehavior: from(view) gives the one behavior attached to that view;
+ * setState re-lays the sheet out (a collapsed sheet is capped at its peek height).
  */
 public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
@@ -22,7 +22,7 @@ public class BottomSheetBehavior<V extends View> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <V extends View> BottomSheetBehavior<V> H(V view) {
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
         return (BottomSheetBehavior<V>) ATTACHED.computeIfAbsent(view, attached -> new BottomSheetBehavior<>(view));
     }
 
@@ -30,7 +30,7 @@ public class BottomSheetBehavior<V extends View> {
         return state;
     }
 
-    public void M(int state) {
+    public void setState(int state) {
         this.state = state;
         V view = sheet.get();
         if (view != null) {

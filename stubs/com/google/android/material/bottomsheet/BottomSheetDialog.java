@@ -1,4 +1,4 @@
-package d.g.b.d.g;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 /**
- * Stand-in for Material's BottomSheetDialog under its shortened name: a full-width dialog at the bottom of the
- * screen whose content sits in a sheet; the sheet's BottomSheetBehavior caps it at the peek height until expanded.
+ * Stand-in for Material's BottomSheetDialog: a full-width dialog at the bottom of the screen whose content
+ * sits in a sheet; the sheet's BottomSheetBehavior caps it at the peek height until expanded.
  */
-public class d_2 extends Dialog {
-    public d_2(Context context, int theme) {
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -39,7 +37,7 @@ public class d_2 extends Dialog {
         @Override
         protected void onMeasure(int widthSpec, int heightSpec) {
             int available = MeasureSpec.getSize(heightSpec);
-            if (BottomSheetBehavior.H(this).getState() != BottomSheetBehavior.STATE_EXPANDED
+            if (BottomSheetBehavior.from(this).getState() != BottomSheetBehavior.STATE_EXPANDED
                     && MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED) {
                 int peek = Math.max(available - getResources().getDisplayMetrics().widthPixels * 9 / 16, available / 2);
                 heightSpec = MeasureSpec.makeMeasureSpec(peek, MeasureSpec.AT_MOST);
