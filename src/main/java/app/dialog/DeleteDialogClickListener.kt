@@ -14,7 +14,7 @@ class DeleteDialogClickListener(
             (fragment as DeleteDialogFragment).dismiss()
         } else if (kind == 1) {
             (fragment as DeleteDialogFragment).listener.onConfirm()
-            (fragment as DeleteDialogFragment).dismiss()
+            fragment.dismiss()
         } else {
             throw NullPointerException()
         }
