@@ -13,14 +13,14 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import p.o.x;
-import p.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Modes 0 and 1 search image text for a query and need folders to be a String. Modes 2 and 3 keep
  * images found in every folder and need folders to be a List.
  */
-public final class ImageListObserver<T> implements y {
+public final class ImageListObserver<T> implements Observer {
     public final int observerMode;
     public final Object folders;
     public final Object liveData;
@@ -32,7 +32,7 @@ public final class ImageListObserver<T> implements y {
     }
 
     @Override
-    public final void a(Object imageList) {
+    public final void onChanged(Object imageList) {
         List list;
         switch(this.observerMode) {
             case 0:
@@ -62,8 +62,8 @@ public final class ImageListObserver<T> implements y {
                         }
                     }
                     // The matches of all tags are published once, an empty list included.
-                    x target = (x) liveData;
-                    target.k(CollectionsKt.sortedWith(images, new ImageDateComparator<>(0)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(CollectionsKt.sortedWith(images, new ImageDateComparator<>(0)));
                 }
                 break;
             // Repeats mode 0 except for the comparator argument.
@@ -89,8 +89,8 @@ public final class ImageListObserver<T> implements y {
                         }
                     }
                     // The matches of all tags are published once, an empty list included.
-                    x target = (x) liveData;
-                    target.k(CollectionsKt.sortedWith(images, new ImageDateComparator<>(1)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(CollectionsKt.sortedWith(images, new ImageDateComparator<>(1)));
                 }
                 break;
             case 2:
@@ -149,10 +149,10 @@ public final class ImageListObserver<T> implements y {
                         index = next;
                     }
 
-                    x target = (x) liveData;
+                    MutableLiveData target = (MutableLiveData) liveData;
                     // Mode 2 sorts with comparator argument 1 and mode 3 with 0. An empty result
                     // is still published.
-                    target.k(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(1)));
+                    target.setValue(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(1)));
                 }
                 break;
             // Repeats mode 2 except for the comparator argument.
@@ -203,8 +203,8 @@ public final class ImageListObserver<T> implements y {
                         index = next;
                     }
 
-                    x target = (x) liveData;
-                    target.k(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(0)));
+                    MutableLiveData target = (MutableLiveData) liveData;
+                    target.setValue(CollectionsKt.sortedWith(imagesSelected, new ImageDateComparator<>(0)));
                 }
                 break;
             default:

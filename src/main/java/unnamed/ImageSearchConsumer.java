@@ -16,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import p.o.x;
-import p.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives a list of tags with their images and keeps only images tagged with every selected tag
@@ -25,14 +25,14 @@ import p.o.y;
  * ImageDateComparator. The two branches differ only in comparator order, so a change to one
  * belongs in the other.
  */
-public final class ImageSearchConsumer<T> implements y {
+public final class ImageSearchConsumer<T> implements Observer {
   public final int kind;
   public final Object items;
   public final Object query;
   public final Object callback;
 
   @Override
-  public final void a(Object t) {
+  public final void onChanged(Object t) {
     int i = this.kind;
     if (i != 0) {
       if (i == 1) {
@@ -108,12 +108,12 @@ public final class ImageSearchConsumer<T> implements y {
               }
             }
           }
-          x resultData = (x) this.callback;
+          MutableLiveData resultData = (MutableLiveData) this.callback;
           Intrinsics.checkNotNullParameter(results, "imageList");
           Intrinsics.checkNotNullParameter("sortByDateDesc", "sortPref");
           // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
           // the sortByDateDesc label.
-          resultData.k(CollectionsKt.sortedWith(results, new ImageDateComparator(1)));
+          resultData.setValue(CollectionsKt.sortedWith(results, new ImageDateComparator(1)));
         }
       } else {
         throw null;
@@ -181,11 +181,11 @@ public final class ImageSearchConsumer<T> implements y {
             }
           }
         }
-        x resultData = (x) this.callback;
+        MutableLiveData resultData = (MutableLiveData) this.callback;
         Intrinsics.checkNotNullParameter(results, "imageList");
         Intrinsics.checkNotNullParameter("sortByDateAsc", "sortPref");
         // Order 0 fits the sortByDateAsc label.
-        resultData.k(CollectionsKt.sortedWith(results, new ImageDateComparator(0)));
+        resultData.setValue(CollectionsKt.sortedWith(results, new ImageDateComparator(0)));
       }
     }
   }

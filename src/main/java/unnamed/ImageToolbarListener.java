@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.TagListener;
 import app.dialog.DeleteDialogFragment;
@@ -21,8 +23,6 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.m.b.l;
-import p.m.b.p_2;
 
 /**
  * kind picks the action on the ImageDetailFragment owner: 0 tags, 1 share, 2 delete, 3 clear
@@ -51,12 +51,12 @@ public final class ImageToolbarListener implements View.OnClickListener {
           Intrinsics.checkNotNull(imageModel);
           Intrinsics.checkNotNullParameter(imageModel, "imageModel");
           // The current image is stored in selectedImage before the tag sheet is shown.
-          mainViewModel.selectedImage.k(imageModel);
+          mainViewModel.selectedImage.setValue(imageModel);
         }
-        l dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
-        p_2 host = ((ImageDetailFragment) this.owner).v0();
+        DialogFragment dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
+        FragmentActivity host = ((ImageDetailFragment) this.owner).requireActivity();
         Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
-        dialog.O0(host.x(), "tagBottomSheetDialog");
+        dialog.show(host.getSupportFragmentManager(), "tagBottomSheetDialog");
       }
     } else if (i == 1) {
       ImageDetailFragment imageDetailFragment2 = (ImageDetailFragment) this.owner;
@@ -70,13 +70,13 @@ public final class ImageToolbarListener implements View.OnClickListener {
         String str = ((ImageDetailFragment) this.owner).currentImagePath;
         if (str != null) {
           File file = new File(str);
-          Context context = ((ImageDetailFragment) this.owner).w0();
-          p_2 host2 = ((ImageDetailFragment) this.owner).v0();
+          Context context = ((ImageDetailFragment) this.owner).requireContext();
+          FragmentActivity host2 = ((ImageDetailFragment) this.owner).requireActivity();
           Intrinsics.checkNotNullExpressionValue(host2, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
           intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, host2.getPackageName() + ".fileprovider", file));
-          ((ImageDetailFragment) this.owner).I0(Intent.createChooser(intent, "Share image using"), 6);
+          ((ImageDetailFragment) this.owner).startActivityForResult(Intent.createChooser(intent, "Share image using"), 6);
           return;
         }
         // Reached only when currentImagePath is null; ends in h.j and a thrown exception.
@@ -90,10 +90,10 @@ public final class ImageToolbarListener implements View.OnClickListener {
       // Throws NullPointerException when owner is null.
       Objects.requireNonNull(imageDetailFragment3);
       ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
-      l dialog2 = new DeleteDialogFragment(1, deleteAction);
-      p_2 host3 = imageDetailFragment3.v0();
+      DialogFragment dialog2 = new DeleteDialogFragment(1, deleteAction);
+      FragmentActivity host3 = imageDetailFragment3.requireActivity();
       Intrinsics.checkNotNullExpressionValue(host3, "requireActivity()");
-      dialog2.O0(host3.x(), "deleteConfirmDialog");
+      dialog2.show(host3.getSupportFragmentManager(), "deleteConfirmDialog");
     } else if (i == 3) {
       TagListener tagListener = ((ImageDetailFragment) this.owner).tagListener;
       // Does nothing when no tagListener is attached.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevik.screenshots.R;
 
@@ -21,8 +23,6 @@ import app.fragments.TagSelectionHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import p.m.b.p_2;
-
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
     public final Object fragment;
@@ -35,8 +35,8 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View it) {
         SearchFragment fragment;
-        p.m.b.l dialog;
-        p_2 activity;
+        DialogFragment dialog;
+        FragmentActivity activity;
         // Every action casts fragment to SearchFragment, so any other type fails the cast.
         switch(this.action) {
             case 0:
@@ -48,16 +48,16 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 fragment = (SearchFragment)this.fragment;
                 dialog = new MainOptionDialog(new SearchOptionsListener(fragment));
-                activity = fragment.v0();
-                dialog.O0(activity.x(), "mainOptionDialog");
+                activity = fragment.requireActivity();
+                dialog.show(activity.getSupportFragmentManager(), "mainOptionDialog");
                 break;
             case 2:
                 fragment = (SearchFragment)this.fragment;
                 // The tag sheet and the delete dialog open only while images are selected.
                 if (fragment.hasSelection()) {
                     dialog = new ChipHelper(new TagSelectionHandler(fragment));
-                    activity = fragment.v0();
-                    dialog.O0(activity.x(), "tagBottomSheetDialog");
+                    activity = fragment.requireActivity();
+                    dialog.show(activity.getSupportFragmentManager(), "tagBottomSheetDialog");
                 }
                 break;
             case 3:
@@ -73,8 +73,8 @@ public final class MainClickListener implements View.OnClickListener {
                         ArrayList uris = new ArrayList<>();
                         for (String path : (ArrayList<String>) paths) {
                             File file = new File(path);
-                            Context context = fragment.w0();
-                            Activity host = fragment.v0();
+                            Context context = fragment.requireContext();
+                            Activity host = fragment.requireActivity();
                             // Each file gets a content URI under the authority made of the package
                             // name plus ".fileprovider". That authority must match the
                             // FileProvider declared for the app.
@@ -85,7 +85,7 @@ public final class MainClickListener implements View.OnClickListener {
                         // the batch.
                         intent.setType("*/*");
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-                        fragment.H0(Intent.createChooser(intent, "Share image using"));
+                        fragment.startActivity(Intent.createChooser(intent, "Share image using"));
                     }
                 }
                 break;
@@ -94,8 +94,8 @@ public final class MainClickListener implements View.OnClickListener {
                 if (fragment.hasSelection()) {
                     // The dialog gets the number of images selected at the moment of the click.
                     dialog = new DeleteDialogFragment(SearchFragment.selectedImages.size(), new DeleteSelectedImages(fragment));
-                    activity = fragment.v0();
-                    dialog.O0(activity.x(), "deleteConfirmDialog");
+                    activity = fragment.requireActivity();
+                    dialog.show(activity.getSupportFragmentManager(), "deleteConfirmDialog");
                 }
                 break;
             case 5:

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevik.screenshots.R;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.b.c.j;
 import p.q.c.e;
 
 /**
@@ -48,7 +48,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 	 */
 	public final ArrayList<ImageModel> images;
 	public boolean selectionMode;
-	public final j activity;
+	public final AppCompatActivity activity;
 
 	public interface AlbumListener {
 		void onItemClicked(int i, ImageModel imageModel);
@@ -56,7 +56,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		void onItemLongPressed(int i);
 	}
 
-	public AlbumAdapter(j activity, AlbumListener imageListener) {
+	public AlbumAdapter(AppCompatActivity activity, AlbumListener imageListener) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intrinsics.checkNotNullParameter(imageListener, "imageListener");
 		this.activity = activity;

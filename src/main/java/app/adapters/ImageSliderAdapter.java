@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -24,7 +25,6 @@ import app.model.ImageModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.b.c.j;
 import p.q.c.e;
 
 /**
@@ -35,7 +35,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public final e<ImageModel> differ;
 	public final ImageSliderListener listener;
 
-	public ImageSliderAdapter(j activity, ImageSliderListener imageSliderListener) {
+	public ImageSliderAdapter(AppCompatActivity activity, ImageSliderListener imageSliderListener) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intrinsics.checkNotNullParameter(imageSliderListener, "imageSlideListener");
 		this.listener = imageSliderListener;

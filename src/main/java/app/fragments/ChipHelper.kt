@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.model.TagModel
@@ -14,17 +15,16 @@ import app.ui.ChipLongClickListener
 import app.ui.ChipRemoveListener
 import com.fenvevik.screenshots.R
 import com.fenvevik.screenshots.database.AppDatabase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import d.g.b.d.g.e
-import p.o.x
 import unnamed.TagInputClickListener
 
 /**
  * The tag sheet: tags typed in its field become chips, the selected image's tags show below them,
  * and save hands the typed tags to tagListener.
  */
-class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
+class ChipHelper(@JvmField val tagListener: TagSelectionListener) : BottomSheetDialogFragment() {
     interface TagSelectionListener {
         fun onTagsSelected(tags: ArrayList<String>)
     }
@@ -35,7 +35,7 @@ class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
     private lateinit var newChipGroup: ChipGroup
     private lateinit var editTag: EditText
 
-    override fun a0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_tag_sheet, container, false)
         editTag = view.findViewById(R.id.editTag)
         newChipGroup = view.findViewById(R.id.newChipGroup)
@@ -46,13 +46,13 @@ class ChipHelper(@JvmField val tagListener: TagSelectionListener) : e() {
         return view
     }
 
-    override fun o0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         viewModel.selectedImage.observe(viewLifecycleOwner, NullCheckObserver<Any>(this))
         val image = viewModel.selectedImage.value ?: return
-        val imageTags = x<List<TagModel>>()
+        val imageTags = MutableLiveData<List<TagModel>>()
         viewModel.repository.dao.getImagesWithTags(image.path)
-            .observe(viewLifecycleOwner, Observer { imageTags.k(it.firstOrNull()?.tags.orEmpty()) })
+            .observe(viewLifecycleOwner, Observer { imageTags.value = it.firstOrNull()?.tags.orEmpty() })
         imageTags.observe(viewLifecycleOwner, TagChipObserver<Any>(this))
     }
 

@@ -1,12 +1,13 @@
 package app.fragments;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import d.b.a.x0;
-import p.m.b.p_2;
 import r.j;
 import r.n.a.l;
 
@@ -23,7 +24,7 @@ public final class ErrorCallback extends Lambda<j> implements l<x0, j> {
     public Object d(Object errorObject) {
         x0 error = (x0) errorObject;
         Intrinsics.checkNotNullParameter(error, "error");
-        p_2 activity = this.fragment.v0();
+        FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The error is shown against the fragment's activity.
         ErrorDialog.show(activity, error);

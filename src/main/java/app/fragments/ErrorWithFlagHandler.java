@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class ErrorWithFlagHandler extends Lambda<r.j> implements r.n.a.p_2
         d.b.a.x0 error = (d.b.a.x0) o;
         ((Boolean) flag).booleanValue();
         Intrinsics.checkNotNullParameter(error, "error");
-        p.m.b.p_2 activity = this.fragment.v0();
+        FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

@@ -7,6 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +26,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.stfalcon.imageviewer.StfalconImageViewer
 import java.io.File
-import p.b.c.j
 import unnamed.ImageToolbarListener
 
 /**
@@ -51,7 +51,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         val model = ViewModelProvider(requireActivity(), ImageViewModelFactory(AppDatabase.INSTANCE)).get(MainViewModel::class.java)
         viewModel = model
         tagListener = requireActivity() as TagListener
-        adapter = ImageSliderAdapter(requireActivity() as j, this)
+        adapter = ImageSliderAdapter(requireActivity() as AppCompatActivity, this)
         viewPager = view.findViewById(R.id.viewPager)
         viewPager.adapter = adapter
         viewPager.setPageTransformer(DepthPageTransformer(0))
@@ -69,7 +69,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
     /** The page shown changed: its image becomes the current one and its tags show on it. */
     fun reloadImages() {
         val image = images?.getOrNull(currentPosition) ?: return
-        viewModel?.currentImage?.k(image)
+        viewModel?.currentImage?.value = image
         tagsOfPage?.removeObserver(tagsObserver)
         tagsOfPage = viewModel?.repository?.dao?.getImagesWithTags(image.path)
         tagsOfPage?.observe(viewLifecycleOwner, tagsObserver)

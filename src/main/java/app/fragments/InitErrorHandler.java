@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +26,7 @@ public final class InitErrorHandler extends Lambda<r.j> implements r.n.a.l<d.b.a
         d.b.a.x0 error = (d.b.a.x0) o;
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e("RevenueCat", "initSetup: error:");
-        p.m.b.p_2 activity = this.fragment.v0();
+        FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

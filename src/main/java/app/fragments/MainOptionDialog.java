@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.fenvevik.screenshots.R;
 
@@ -19,9 +21,9 @@ import unnamed.DialogActionListener;
 
 /**
  * Sheet of six option buttons. Select all, change directory, upgrade and help go to the listener
- * and then call P0. Sort opens its own sheet. Cancel only calls P0.
+ * and then call dismiss. Sort opens its own sheet. Cancel only calls dismiss.
  */
-public final class MainOptionDialog extends d.g.b.d.g.e {
+public final class MainOptionDialog extends BottomSheetDialogFragment {
     public View dialogView;
     public final MainOptionListener mainOptionListener;
     public MaterialButton btnCancel;
@@ -50,7 +52,7 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     }
 
     @Override
-    public View a0(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.layout_main_option_dialog, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026dialog, container, false)");
@@ -160,8 +162,8 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public MainOptionDialog(MainOptionListener mainOptionListener) {
@@ -188,20 +190,20 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
             // 0 select all, 1 sort, 2 change directory, 3 upgrade, 4 help, 5 cancel. Any other
             // kind reaches throw null.
             switch (this.kind) {
-                // The listener is called before P0, so it runs while this dialog is still its
+                // The listener is called before dismiss, so it runs while this dialog is still its
                 // owner.
                 case 0:
                     ((MainOptionDialog) this.owner).mainOptionListener.onSelectAll();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 1:
                     MainOptionDialog mainOptionDialog = (MainOptionDialog) this.owner;
                     // Throws if owner is null, before any sheet is built.
                     Objects.requireNonNull(mainOptionDialog);
                     // The sort sheet is a separate dialog tied to the activity. It is not nested
-                    // in this one, so it stays up after P0 below.
-                    d.g.b.d.g.d_2 sortDialog = new d.g.b.d.g.d_2(mainOptionDialog.v0(), R.style.TopRoundBottomSheet);
-                    Activity activity = mainOptionDialog.v0();
+                    // in this one, so it stays up after dismiss below.
+                    BottomSheetDialog sortDialog = new BottomSheetDialog(mainOptionDialog.requireActivity(), R.style.TopRoundBottomSheet);
+                    Activity activity = mainOptionDialog.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     View inflate = activity.getLayoutInflater().inflate(R.layout.layout_sort_dialog, (ViewGroup) null);
                     Intrinsics.checkNotNullExpressionValue(inflate, "requireActivity().layout\u2026layout_sort_dialog, null)");
@@ -222,22 +224,22 @@ public final class MainOptionDialog extends d.g.b.d.g.e {
                     // can act on it.
                     materialButton.setOnClickListener(new DialogActionListener(0, mainOptionDialog, sortDialog));
                     materialButton2.setOnClickListener(new DialogActionListener(1, mainOptionDialog, sortDialog));
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 2:
                     ((MainOptionDialog) this.owner).mainOptionListener.onChangeDirectory();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 3:
                     ((MainOptionDialog) this.owner).mainOptionListener.onUpgrade();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 4:
                     ((MainOptionDialog) this.owner).mainOptionListener.onHelp();
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 case 5:
-                    ((MainOptionDialog) this.owner).P0();
+                    ((MainOptionDialog) this.owner).dismiss();
                     return;
                 default:
                     throw null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenvevik.screenshots.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bottom sheet that shows a fixed title and total. The title, total and listener are final, so a
  * new sheet is needed to show other values.
  */
-public final class ProgressBottomSheet extends d.g.b.d.g.e {
+public final class ProgressBottomSheet extends BottomSheetDialogFragment {
 
     public TextView txtTitle;
     public TextView txtTotal;
@@ -27,7 +28,7 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
 
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View progressView = inflater.inflate(R.layout.layout_progress_bottom_sheet, container, false);
         TextView txtCompleted = progressView.findViewById(R.id.bottomProgress_txt_completed);
@@ -56,12 +57,12 @@ public final class ProgressBottomSheet extends d.g.b.d.g.e {
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The listener is told only after this sheet's view exists, not when the sheet is
         // constructed.

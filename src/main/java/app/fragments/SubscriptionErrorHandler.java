@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.util.ErrorDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +28,7 @@ public final class SubscriptionErrorHandler extends Lambda<r.j> implements r.n.a
         StringBuilder builder = new StringBuilder("checkSubscriptionState: error: ");
         builder.append(error.a_4);
         Log.e("RevenueCat", builder.toString());
-        p.m.b.p_2 activity = this.fragment.v0();
+        FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ErrorDialog.show(activity, error);
         return r.j.a;

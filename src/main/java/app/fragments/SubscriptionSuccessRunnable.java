@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.ui.SessionPreferences;
 
 import com.fenvevik.screenshots.R;
@@ -13,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls P0 when
+ * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls dismiss when
  * setup is complete, otherwise it navigates to SearchFragment.
  */
 public final class SubscriptionSuccessRunnable implements Runnable {
@@ -25,7 +27,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        final p.m.b.p_2 activity = this.fragment.v0();
+        final FragmentActivity activity = this.fragment.requireActivity();
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -39,7 +41,7 @@ public final class SubscriptionSuccessRunnable implements Runnable {
                         throw null;
                     }
                     if (!sessionManager.isFirstTime()) {
-                        SubscriptionSuccessRunnable.this.fragment.P0();
+                        SubscriptionSuccessRunnable.this.fragment.dismiss();
                     } else {
                         // while the flag is set, navigation is queued and delayed
                         if (NavigationState.busy) {

@@ -7,17 +7,17 @@ import app.model.TagModel
 import app.ui.ChipLongClickListener
 import app.ui.ChipRemoveListener
 import app.ui.ChipTextClickListener
-import p.o.y
+import androidx.lifecycle.Observer
 
-class TagChipObserver<T>(val fragment: ChipHelper) : y<T> {
-    override fun a(list: T) {
+class TagChipObserver<T>(val fragment: ChipHelper) : Observer<T> {
+    override fun onChanged(list: T) {
         // A null list adds nothing. A value that is not a List throws ClassCastException.
         list?.let {
             it as List<TagModel>
             // Each emission replaces the chips of the one before, one chip per tag.
             fragment.oldChipGroup.removeAllViews()
             for (item in it) {
-                val activity = fragment.v0()
+                val activity = fragment.requireActivity()
                 val targetGroup = fragment.oldChipGroup
                 val chipText = item.tagName
                 // One listener per chip, shared by its text click and close-icon handlers.

@@ -1,6 +1,8 @@
 package com.fenvevik.screenshots.ui
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import app.callbacks.DismissListener
 import app.callbacks.TagListener
 import app.dialog.BackStackLogger
@@ -9,19 +11,18 @@ import app.fragments.NavigationState
 import app.fragments.PaywallFragment
 import app.fragments.SearchFragment
 import com.fenvevik.screenshots.R
-import p.b.c.j
 
 /**
  * Hosts the screens in one container: the setup screen first, then the search screen, with the
  * detail screen added over it and the paywall shown as a dialog.
  */
-class MainActivity : j(), DismissListener, TagListener {
+class MainActivity : AppCompatActivity(), DismissListener, TagListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        x().addOnBackStackChangedListener(BackStackLogger(this))
-        x().add(R.id.container, InitSetupFragment(), "initFragment", false)
+        supportFragmentManager.addOnBackStackChangedListener(BackStackLogger(this))
+        supportFragmentManager.add(R.id.container, InitSetupFragment(), "initFragment", false)
     }
 
     override fun onStart() {
@@ -44,22 +45,22 @@ class MainActivity : j(), DismissListener, TagListener {
      * with closeDialogs, open dialogs such as the paywall close first.
      */
     fun navigate(destination: String, origin: String, addToBackStack: Boolean, closeDialogs: Boolean) {
-        if (x().findFragmentByTag(destination) != null || x().findFragmentByTag(origin) == null) return
-        if (closeDialogs) x().fragments.filterIsInstance<p.m.b.l>().forEach { it.P0() }
+        if (supportFragmentManager.findFragmentByTag(destination) != null || supportFragmentManager.findFragmentByTag(origin) == null) return
+        if (closeDialogs) supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         val screen = if (destination == "SearchFragment") SearchFragment() else InitSetupFragment()
-        x().replace(R.id.container, screen, destination)
+        supportFragmentManager.replace(R.id.container, screen, destination)
         NavigationState.navigationQueued = false
     }
 
     override fun onTagSelected(tagName: String, checked: Boolean) {
-        if (tagName == "billingFragment" && checked && x().findFragmentByTag(tagName) == null) {
-            PaywallFragment().O0(x(), tagName)
+        if (tagName == "billingFragment" && checked && supportFragmentManager.findFragmentByTag(tagName) == null) {
+            PaywallFragment().show(supportFragmentManager, tagName)
         }
     }
 
     /** Leaves the detail screen. */
     override fun onSelectionCleared() {
-        x().popBackStack()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onItemChecked(text: String, checked: Boolean) {
