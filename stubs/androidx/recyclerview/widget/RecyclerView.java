@@ -34,10 +34,10 @@ public class RecyclerView extends GridLayout {
     /** Unregisters observer from the old adapter, registers it with the new one and returns the new one. */
     public static Adapter moveObserver(Adapter old, Adapter next, Runnable observer) {
         if (old != null) {
-            old.a_4.unregisterObserver(observer);
+            old.mObservable.unregisterObserver(observer);
         }
         if (next != null) {
-            next.a_4.registerObserver(observer);
+            next.mObservable.registerObserver(observer);
         }
         return next;
     }
@@ -62,9 +62,9 @@ public class RecyclerView extends GridLayout {
         }
     }
 
-    /** Stand-in for RecyclerView.Adapter; a_4 is its data observable. */
+    /** Stand-in for RecyclerView.Adapter; mObservable is its data observable. */
     public abstract static class Adapter {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -80,6 +80,10 @@ public class RecyclerView extends GridLayout {
             return 0;
         }
 
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
         /** Creates the holder for position in parent and binds it. */
         public final ViewHolder createBound(ViewGroup parent, int position) {
             ViewHolder holder = onCreateViewHolder(parent, getItemViewType(position));
@@ -89,16 +93,16 @@ public class RecyclerView extends GridLayout {
         }
     }
 
-    /** Stand-in for AdapterDataObservable; b() = notifyChanged. */
-    public static class AdapterDataObservable extends Observable<Runnable> {
-        public void b() {
+    /** Stand-in for AdapterDataObservable. */
+    static class AdapterDataObservable extends Observable<Runnable> {
+        public void notifyChanged() {
             for (Runnable observer : new ArrayList<>(mObservers)) {
                 observer.run();
             }
         }
     }
 
-    /** Stand-in for RecyclerView.ViewHolder; e() = adapter position. */
+    /** Stand-in for RecyclerView.ViewHolder. */
     public abstract static class ViewHolder {
         public final View itemView;
         private int position = -1;
@@ -107,7 +111,7 @@ public class RecyclerView extends GridLayout {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -21,7 +21,7 @@ public class e<T> {
         List<T> next = list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
         if (!sameItems(f, next)) {
             f = next;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -182,16 +182,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		public void onClick(View view) {
 			AlbumAdapter albumAdapter = AlbumAdapter.this;
 			// A row without an adapter position (-1) during a list update ignores the click.
-			if (e() == -1) {
+			if (getAdapterPosition() == -1) {
 				return;
 			}
-			ImageModel currentImage = (ImageModel) albumAdapter.differ.f.get(e());
+			ImageModel currentImage = albumAdapter.differ.f.get(getAdapterPosition());
 			// Outside both modes, a click opens the item. Inside either mode, only first200 items
 			// toggle selection and all others are ignored.
 			if (!albumAdapter.selectionMode && !albumAdapter.hasSelection) {
-				if (e() != -1) {
+				if (getAdapterPosition() != -1) {
 					AlbumListener albumListener = AlbumAdapter.this.listener;
-					int position = e();
+					int position = getAdapterPosition();
 					Intrinsics.checkNotNullExpressionValue(currentImage, "currentImage");
 					albumListener.onItemClicked(position, currentImage);
 				}
@@ -230,19 +230,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			AlbumAdapter albumAdapter = AlbumAdapter.this;
 			// A row without an adapter position (-1) during a list update consumes the press and
 			// does nothing, as the check below does.
-			if (e() == -1) {
+			if (getAdapterPosition() == -1) {
 				return true;
 			}
 			// Long press acts only on first200 items. For any other item it returns false, so the
 			// event is not consumed.
-			if (albumAdapter.differ.f.get(e()).first200) {
+			if (albumAdapter.differ.f.get(getAdapterPosition()).first200) {
 				AlbumAdapter albumAdapter2 = AlbumAdapter.this;
 				if (!albumAdapter2.selectionMode) {
 					// Nothing in this class sets selectionMode back to false.
 					albumAdapter2.selectionMode = true;
 				}
-				if (e() != -1) {
-					AlbumAdapter.this.listener.onItemLongPressed(e());
+				if (getAdapterPosition() != -1) {
+					AlbumAdapter.this.listener.onItemLongPressed(getAdapterPosition());
 					this.checkedIcon.setVisibility(0);
 					View view3 = this.itemView;
 					Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -252,11 +252,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
 					SearchFragment instance = SearchFragment.instance;
 					// Added once, as on the click path, so a second long press keeps one copy.
-					ImageModel pressedImage = AlbumAdapter.this.differ.f.get(e());
+					ImageModel pressedImage = AlbumAdapter.this.differ.f.get(getAdapterPosition());
 					if (!SearchFragment.selectedImages.contains(pressedImage)) {
 						SearchFragment.selectedImages.add(pressedImage);
 					}
-					AlbumAdapter.this.a_4.b();
+					AlbumAdapter.this.notifyDataSetChanged();
 					Log.d("selectedItem", String.valueOf(AlbumAdapter.this.images.size()));
 				}
 				return true;

@@ -51,8 +51,8 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageSliderViewHolder viewHolder = (ImageSliderViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
-		// Reads the item at e() rather than at the position argument.
-		ImageModel currentImage = (ImageModel) this.differ.f.get(viewHolder.e());
+		// Reads the item at getAdapterPosition() rather than at the position argument.
+		ImageModel currentImage = this.differ.f.get(viewHolder.getAdapterPosition());
 		// Images with first200 set hide the lock overlay (GONE, 8). All others show it (VISIBLE,
 		// 0).
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
@@ -101,9 +101,9 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(View view) {
-			// Clicks are dropped while e() returns -1.
-			if (e() != -1) {
-				ImageSliderAdapter.this.listener.onImageClicked(e(), this.imageView);
+			// Clicks are dropped while getAdapterPosition() returns -1.
+			if (getAdapterPosition() != -1) {
+				ImageSliderAdapter.this.listener.onImageClicked(getAdapterPosition(), this.imageView);
 			}
 		}
 	}

@@ -64,10 +64,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
 		}
 
 		@Override public void onClick(View view) {
-			// Clicks are dropped while e() returns -1. The reported name is read from differ.f at
-			// that same index.
-			if (e() != -1) {
-				((TagAdapter) TagAdapter.this).tagListener.onTagClicked(e(), TagAdapter.this.differ.f.get(e()).tagName);
+			// Clicks are dropped while getAdapterPosition() returns -1. The reported name is read from
+			// differ.f at that same index.
+			if (getAdapterPosition() != -1) {
+				TagAdapter.this.tagListener.onTagClicked(getAdapterPosition(), TagAdapter.this.differ.f.get(getAdapterPosition()).tagName);
 			}
 		}
 	}

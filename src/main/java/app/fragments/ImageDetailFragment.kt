@@ -87,8 +87,8 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
     }
 
     override fun onImageBound(imageSliderViewHolder: ImageSliderAdapter.ImageSliderViewHolder) {
-        viewHolders?.put(imageSliderViewHolder.e(), imageSliderViewHolder)
-        if (imageSliderViewHolder.e() == currentPosition) imageView = imageSliderViewHolder.imageView
+        viewHolders?.put(imageSliderViewHolder.adapterPosition, imageSliderViewHolder)
+        if (imageSliderViewHolder.adapterPosition == currentPosition) imageView = imageSliderViewHolder.imageView
     }
 
     /** Opens the full-screen viewer at the tapped page; the Close button over it closes it. */

@@ -220,7 +220,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
             imageAdapter.selectionMode = false
             imageAdapter.hasSelection = false
             selectedImages.clear()
-            imageAdapter.a_4.b()
+            imageAdapter.notifyDataSetChanged()
         }
     }
 

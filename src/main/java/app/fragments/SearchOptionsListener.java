@@ -147,7 +147,7 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
             albumAdapter.hasSelection = true;
             // addAll keeps anything already in selectedImages.
             SearchFragment.selectedImages.addAll(albumAdapter.differ.f);
-            albumAdapter.a_4.b();
+            albumAdapter.notifyDataSetChanged();
             fragment.setSelectionMode("multiSelectionMode");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
