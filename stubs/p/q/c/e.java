@@ -1,5 +1,6 @@
 package p.q.c;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -9,10 +10,10 @@ import java.util.List;
 /** Stand-in for AsyncListDiffer under its shortened name: f = current list, b(list) = submitList (applied at once). */
 public class e<T> {
     private final RecyclerView.Adapter adapter;
-    private final q_2.e<T> itemCallback;
+    private final DiffUtil.ItemCallback<T> itemCallback;
     public List<T> f = Collections.emptyList();
 
-    public e(RecyclerView.Adapter adapter, q_2.e<T> itemCallback) {
+    public e(RecyclerView.Adapter adapter, DiffUtil.ItemCallback<T> itemCallback) {
         this.adapter = adapter;
         this.itemCallback = itemCallback;
     }
@@ -30,7 +31,7 @@ public class e<T> {
             return false;
         }
         for (int i = 0; i < old.size(); i++) {
-            if (!itemCallback.b(old.get(i), next.get(i)) || !itemCallback.a(old.get(i), next.get(i))) {
+            if (!itemCallback.areItemsTheSame(old.get(i), next.get(i)) || !itemCallback.areContentsTheSame(old.get(i), next.get(i))) {
                 return false;
             }
         }
