@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevik.screenshots.R;
@@ -31,7 +32,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.q.c.e;
 
 /**
  * Album grid with two flags, selectionMode (entered by long press) and hasSelection. Selected
@@ -39,7 +39,7 @@ import p.q.c.e;
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
 	public final AlbumDiffCallback diffCallback;
-	public final e<ImageModel> differ;
+	public final AsyncListDiffer<ImageModel> differ;
 	public boolean hasSelection;
 	public final AlbumListener listener;
 	/**
@@ -63,21 +63,21 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		this.listener = imageListener;
 		this.images = new ArrayList<>();
 		this.diffCallback = new AlbumDiffCallback();
-		this.differ = new e<>(this, this.diffCallback);
+		this.differ = new AsyncListDiffer<>(this, this.diffCallback);
 	}
 
 	@Override
 	public int getItemCount() {
-		return this.differ.f.size();
+		return this.differ.getCurrentList().size();
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
-		List<ImageModel> currentList = this.differ.f;
+		List<ImageModel> currentList = this.differ.getCurrentList();
 		Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
-		Object obj = this.differ.f.get(position);
+		Object obj = this.differ.getCurrentList().get(position);
 		Intrinsics.checkNotNullExpressionValue(obj, "differ.currentList[position]");
 		ImageModel currentImage = (ImageModel) obj;
 
@@ -185,7 +185,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			if (getAdapterPosition() == -1) {
 				return;
 			}
-			ImageModel currentImage = albumAdapter.differ.f.get(getAdapterPosition());
+			ImageModel currentImage = albumAdapter.differ.getCurrentList().get(getAdapterPosition());
 			// Outside both modes, a click opens the item. Inside either mode, only first200 items
 			// toggle selection and all others are ignored.
 			if (!albumAdapter.selectionMode && !albumAdapter.hasSelection) {
@@ -235,7 +235,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			}
 			// Long press acts only on first200 items. For any other item it returns false, so the
 			// event is not consumed.
-			if (albumAdapter.differ.f.get(getAdapterPosition()).first200) {
+			if (albumAdapter.differ.getCurrentList().get(getAdapterPosition()).first200) {
 				AlbumAdapter albumAdapter2 = AlbumAdapter.this;
 				if (!albumAdapter2.selectionMode) {
 					// Nothing in this class sets selectionMode back to false.
@@ -252,7 +252,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
 					SearchFragment instance = SearchFragment.instance;
 					// Added once, as on the click path, so a second long press keeps one copy.
-					ImageModel pressedImage = AlbumAdapter.this.differ.f.get(getAdapterPosition());
+					ImageModel pressedImage = AlbumAdapter.this.differ.getCurrentList().get(getAdapterPosition());
 					if (!SearchFragment.selectedImages.contains(pressedImage)) {
 						SearchFragment.selectedImages.add(pressedImage);
 					}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -25,26 +26,26 @@ import app.model.ImageModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.q.c.e;
 
 /**
- * Pager adapter whose item count and binding both read differ.f, never a separate list.
+ * Pager adapter whose item count and binding both read differ.getCurrentList(), never a separate
+ * list.
  */
 public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public final ImageDiffCallback diffCallback = new ImageDiffCallback();
-	public final e<ImageModel> differ;
+	public final AsyncListDiffer<ImageModel> differ;
 	public final ImageSliderListener listener;
 
 	public ImageSliderAdapter(AppCompatActivity activity, ImageSliderListener imageSliderListener) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		Intrinsics.checkNotNullParameter(imageSliderListener, "imageSlideListener");
 		this.listener = imageSliderListener;
-		this.differ = new e<>(this, this.diffCallback);
+		this.differ = new AsyncListDiffer<>(this, this.diffCallback);
 	}
 
 	@Override
 	public int getItemCount() {
-		return this.differ.f.size();
+		return this.differ.getCurrentList().size();
 	}
 
 	@Override
@@ -52,7 +53,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 		ImageSliderViewHolder viewHolder = (ImageSliderViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		// Reads the item at getAdapterPosition() rather than at the position argument.
-		ImageModel currentImage = this.differ.f.get(viewHolder.getAdapterPosition());
+		ImageModel currentImage = this.differ.getCurrentList().get(viewHolder.getAdapterPosition());
 		// Images with first200 set hide the lock overlay (GONE, 8). All others show it (VISIBLE,
 		// 0).
 		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevik.screenshots.R;
@@ -13,7 +14,6 @@ import app.model.TagModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.q.c.e;
 
 /**
  * Lists tag names from differ. Clicking a row reports its index and tag name to tagListener.
@@ -21,7 +21,7 @@ import p.q.c.e;
 public final class TagAdapter extends RecyclerView.Adapter {
 	public TagListener tagListener;
 	public final TagDiffCallback diffCallback = new TagDiffCallback();
-	public final e<TagModel> differ = new e<>(this, this.diffCallback);
+	public final AsyncListDiffer<TagModel> differ = new AsyncListDiffer<>(this, this.diffCallback);
 
 	public interface TagListener {
 		void onTagClicked(int i, String str);
@@ -32,13 +32,13 @@ public final class TagAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override public int getItemCount() {
-		return this.differ.f.size();
+		return this.differ.getCurrentList().size();
 	}
 
 	@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The tag name is shown exactly as stored.
-		String rawTagName = this.differ.f.get(i).tagName;
+		String rawTagName = this.differ.getCurrentList().get(i).tagName;
 		TextView findView = ((TagViewHolder) holder).tagName;
 		findView.setText(rawTagName);
 	}
@@ -65,9 +65,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 		@Override public void onClick(View view) {
 			// Clicks are dropped while getAdapterPosition() returns -1. The reported name is read from
-			// differ.f at that same index.
+			// differ.getCurrentList() at that same index.
 			if (getAdapterPosition() != -1) {
-				TagAdapter.this.tagListener.onTagClicked(getAdapterPosition(), TagAdapter.this.differ.f.get(getAdapterPosition()).tagName);
+				TagAdapter.this.tagListener.onTagClicked(getAdapterPosition(), TagAdapter.this.differ.getCurrentList().get(getAdapterPosition()).tagName);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public final class ImageListObserver2<T> implements Observer  {
 			ImageSliderAdapter imageSliderAdapter = imageDetailFragment.adapter;
 			if (imageSliderAdapter != null) {
 				Intrinsics.checkNotNullParameter(list, "list");
-				imageSliderAdapter.differ.b(list);
+				imageSliderAdapter.differ.submitList(list);
 			}
 			ImageDetailFragment imageDetailFragment2 = this.fragment;
 			ArrayList<File> arrayList = imageDetailFragment2.files;

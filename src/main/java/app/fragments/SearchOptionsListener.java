@@ -146,7 +146,7 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
         if (albumAdapter != null) {
             albumAdapter.hasSelection = true;
             // addAll keeps anything already in selectedImages.
-            SearchFragment.selectedImages.addAll(albumAdapter.differ.f);
+            SearchFragment.selectedImages.addAll(albumAdapter.differ.getCurrentList());
             albumAdapter.notifyDataSetChanged();
             fragment.setSelectionMode("multiSelectionMode");
         } else {

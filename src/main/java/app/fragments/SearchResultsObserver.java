@@ -42,7 +42,7 @@ public final class SearchResultsObserver<T> implements Observer {
             AlbumAdapter albumAdapter = fragment.imageAdapter;
             if (albumAdapter != null) {
                 // The list reaches the adapter even when it is empty.
-                albumAdapter.differ.b(list);
+                albumAdapter.differ.submitList(list);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                 throw null;

@@ -34,7 +34,7 @@ public final class TagListObserver<T> implements Observer {
                     Log.e("SearchFragment", "tag list " + taglist.size());
                     TagAdapter tagAdapter = fragment.tagAdapter;
                     if (tagAdapter != null) {
-                        tagAdapter.differ.b(taglist);
+                        tagAdapter.differ.submitList(taglist);
                         // Returning here skips the hide below.
                         return;
                     }

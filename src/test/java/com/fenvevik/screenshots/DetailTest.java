@@ -141,7 +141,7 @@ public class DetailTest {
         click(inDialog(R.id.btnTagCancel));
         click(activity.findViewById(R.id.btnDetailClose));
         app.fragments.SearchFragment.instance.viewModel.filters.setValue(new java.util.ArrayList<>(List.of("trip")));
-        assertEquals(1, app.fragments.SearchFragment.instance.imageAdapter.differ.f.size());
+        assertEquals(1, app.fragments.SearchFragment.instance.imageAdapter.differ.getCurrentList().size());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class SearchTest {
 
     private List<String> shown() {
         List<String> names = new ArrayList<>();
-        for (ImageModel image : SearchFragment.instance.imageAdapter.differ.f) {
+        for (ImageModel image : SearchFragment.instance.imageAdapter.differ.getCurrentList()) {
             names.add(new File(image.path).getName());
         }
         assertEquals(names.size(), ((RecyclerView) view(R.id.rvAlbum)).getChildCount());

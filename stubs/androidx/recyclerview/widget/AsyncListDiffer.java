@@ -1,27 +1,28 @@
-package p.q.c;
-
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
+package androidx.recyclerview.widget;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for AsyncListDiffer under its shortened name: f = current list, b(list) = submitList (applied at once). */
-public class e<T> {
+/** Stand-in for AsyncListDiffer: submitList applies the list at once. */
+public class AsyncListDiffer<T> {
     private final RecyclerView.Adapter adapter;
     private final DiffUtil.ItemCallback<T> itemCallback;
-    public List<T> f = Collections.emptyList();
+    private List<T> mReadOnlyList = Collections.emptyList();
 
-    public e(RecyclerView.Adapter adapter, DiffUtil.ItemCallback<T> itemCallback) {
+    public AsyncListDiffer(RecyclerView.Adapter adapter, DiffUtil.ItemCallback<T> itemCallback) {
         this.adapter = adapter;
         this.itemCallback = itemCallback;
     }
 
-    public void b(List<T> list) {
+    public List<T> getCurrentList() {
+        return mReadOnlyList;
+    }
+
+    public void submitList(List<T> list) {
         List<T> next = list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
-        if (!sameItems(f, next)) {
-            f = next;
+        if (!sameItems(mReadOnlyList, next)) {
+            mReadOnlyList = next;
             adapter.notifyDataSetChanged();
         }
     }
