@@ -92,7 +92,7 @@ public class ViewPager2 extends FrameLayout {
         if (selected != position) {
             selected = position;
             for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-                callback.c(position);
+                callback.onPageSelected(position);
             }
         }
     }
@@ -124,15 +124,15 @@ public class ViewPager2 extends FrameLayout {
         void transformPage(View page, float position);
     }
 
-    /** Stand-in for OnPageChangeCallback: a = onPageScrollStateChanged, b = onPageScrolled, c = onPageSelected. */
+    /** Stand-in for OnPageChangeCallback. */
     public abstract static class OnPageChangeCallback {
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 }

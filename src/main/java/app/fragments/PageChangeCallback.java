@@ -20,7 +20,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 	}
 
 	@Override
-	public void c(int i) {
+	public void onPageSelected(int i) {
 		Log.d("newApplied", "view pager pager callback " + i);
 		ImageDetailFragment imageDetailFragment = this.fragment;
 		imageDetailFragment.currentPosition = i;

@@ -85,7 +85,7 @@ public class ImageViewerView extends FrameLayout {
         imagesPager.setCurrentItem(startPosition, false);
         imagesPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 listener.onImageChange(position);
             }
         });
