@@ -1,5 +1,8 @@
 package p.r;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -9,9 +12,9 @@ import java.util.function.Supplier;
  * and the invalidation tracker (d); a_4 is the open database, h_2 the callbacks (none are added).
  */
 public abstract class n {
-    protected volatile p.t.a.b a_4;
+    protected volatile SupportSQLiteDatabase a_4;
     protected List<b> h_2;
-    private p.t.a.c openHelper;
+    private SupportSQLiteOpenHelper openHelper;
     private m tracker;
 
     public void init(g config) {
@@ -19,17 +22,17 @@ public abstract class n {
         tracker = d();
     }
 
-    protected abstract p.t.a.c e(g config);
+    protected abstract SupportSQLiteOpenHelper e(g config);
 
     protected abstract Map<Class<?>, List<Class<?>>> f();
 
     protected abstract m d();
 
     /** Called by the generated onOpen; the DAO tells the tracker of its writes, so nothing is set up here. */
-    protected void j(p.t.a.b db) {
+    protected void j(SupportSQLiteDatabase db) {
     }
 
-    public p.t.a.c getOpenHelper() {
+    public SupportSQLiteOpenHelper getOpenHelper() {
         return openHelper;
     }
 
@@ -42,7 +45,7 @@ public abstract class n {
     }
 
     public <T> T runInTransaction(Supplier<T> work) {
-        p.t.a.b db = openHelper.getWritableDatabase();
+        SupportSQLiteDatabase db = openHelper.getWritableDatabase();
         db.beginTransaction();
         try {
             T result = work.get();
@@ -55,7 +58,7 @@ public abstract class n {
 
     /** RoomDatabase.Callback; a is onOpen. */
     public abstract static class b {
-        public void a(p.t.a.b db) {
+        public void a(SupportSQLiteDatabase db) {
         }
     }
 }

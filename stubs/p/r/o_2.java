@@ -1,5 +1,7 @@
 package p.r;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Stand-in for Room's RoomOpenHelper under its shortened name: makes the tables on first open,
  * checks the schema against the entities on every open and then hands over to the delegate.
@@ -13,7 +15,7 @@ public class o_2 {
         version = delegate.version;
     }
 
-    public void onCreate(p.t.a.b db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.a(db);
         delegate.c(db);
     }
@@ -22,7 +24,7 @@ public class o_2 {
         throw new IllegalStateException("No migration from version " + oldVersion + " to " + newVersion);
     }
 
-    public void onOpen(p.t.a.b db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         b result = delegate.g(db);
         if (!result.isValid) {
             throw new IllegalStateException("The database schema does not match the entities: " + result.expectedFoundMsg);
@@ -38,19 +40,19 @@ public class o_2 {
             this.version = version;
         }
 
-        public abstract void a(p.t.a.b db);
+        public abstract void a(SupportSQLiteDatabase db);
 
-        public abstract void b(p.t.a.b db);
+        public abstract void b(SupportSQLiteDatabase db);
 
-        public abstract void c(p.t.a.b db);
+        public abstract void c(SupportSQLiteDatabase db);
 
-        public abstract void d(p.t.a.b db);
+        public abstract void d(SupportSQLiteDatabase db);
 
-        public abstract void e(p.t.a.b db);
+        public abstract void e(SupportSQLiteDatabase db);
 
-        public abstract void f(p.t.a.b db);
+        public abstract void f(SupportSQLiteDatabase db);
 
-        public abstract b g(p.t.a.b db);
+        public abstract b g(SupportSQLiteDatabase db);
     }
 
     /** RoomOpenHelper.ValidationResult. */

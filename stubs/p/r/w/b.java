@@ -2,6 +2,8 @@ package p.r.w;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public final class b {
     private b() {
     }
 
-    public static void a(p.t.a.b db) {
+    public static void a(SupportSQLiteDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ?", "room_fts_content_sync_%")) {
             while (c.moveToNext()) {
@@ -18,7 +20,7 @@ public final class b {
             }
         }
         for (String trigger : triggers) {
-            db.j("DROP TRIGGER IF EXISTS `" + trigger + "`");
+            db.execSQL("DROP TRIGGER IF EXISTS `" + trigger + "`");
         }
     }
 }

@@ -2,6 +2,8 @@ package p.r.w;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +18,7 @@ import java.util.Set;
  */
 public record d_2(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_3> indices) {
 
-    public static d_2 a(p.t.a.b db, String table) {
+    public static d_2 a(SupportSQLiteDatabase db, String table) {
         Map<String, a> columns = new HashMap<>();
         try (Cursor c = db.query("SELECT name, type, \"notnull\", dflt_value, pk FROM pragma_table_info(?)", table)) {
             while (c.moveToNext()) {

@@ -2,6 +2,11 @@ package com.fenvevik.screenshots.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,13 +28,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    public volatile ImageDao _imageDao;
 
    @Override
-   public p.t.a.c e(g config) {
+   public SupportSQLiteOpenHelper e(g config) {
       o_2 openHelper = new o_2(config, new o_2.a(1) {
          @Override
-         public void b(p.t.a.b db) {
-            db.j("DROP TABLE IF EXISTS `ImageModel`");
-            db.j("DROP TABLE IF EXISTS `TagModel`");
-            db.j("DROP TABLE IF EXISTS `ImageTagCrossRef`");
+         public void b(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `ImageModel`");
+            db.execSQL("DROP TABLE IF EXISTS `TagModel`");
+            db.execSQL("DROP TABLE IF EXISTS `ImageTagCrossRef`");
             List<n.b> callbacks = AppDatabase_Impl.this.h_2;
             if (callbacks != null) {
                int size = callbacks.size();
@@ -40,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public void c(p.t.a.b db) {
+         public void c(SupportSQLiteDatabase db) {
             List<n.b> callbacks = AppDatabase_Impl.this.h_2;
             if (callbacks != null) {
                int size = callbacks.size();
@@ -51,7 +56,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public void d(p.t.a.b db) {
+         public void d(SupportSQLiteDatabase db) {
             AppDatabase_Impl.this.a_4 = db;
             AppDatabase_Impl.this.j(db);
             List<n.b> callbacks = AppDatabase_Impl.this.h_2;
@@ -64,26 +69,26 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public void a(p.t.a.b db) {
-            db.j("CREATE TABLE IF NOT EXISTS `ImageModel` (`path` TEXT NOT NULL, `text` TEXT, `creationTime` TEXT NOT NULL, `hasTag` INTEGER NOT NULL, `first200` INTEGER NOT NULL, PRIMARY KEY(`path`))");
-            db.j("CREATE TABLE IF NOT EXISTS `TagModel` (`tag_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tagName` TEXT NOT NULL)");
-            db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_TagModel_tagName` ON `TagModel` (`tagName`)");
-            db.j("CREATE TABLE IF NOT EXISTS `ImageTagCrossRef` (`path` TEXT NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`path`, `tagName`))");
-            db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4ceb68cb91b38ab5281e0c12890ff164')");
+         public void a(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ImageModel` (`path` TEXT NOT NULL, `text` TEXT, `creationTime` TEXT NOT NULL, `hasTag` INTEGER NOT NULL, `first200` INTEGER NOT NULL, PRIMARY KEY(`path`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `TagModel` (`tag_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tagName` TEXT NOT NULL)");
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TagModel_tagName` ON `TagModel` (`tagName`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ImageTagCrossRef` (`path` TEXT NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`path`, `tagName`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4ceb68cb91b38ab5281e0c12890ff164')");
          }
 
          @Override
-         public void e(p.t.a.b db) {
+         public void e(SupportSQLiteDatabase db) {
          }
 
          @Override
-         public void f(p.t.a.b db) {
+         public void f(SupportSQLiteDatabase db) {
             p.r.w.b.a(db);
          }
 
          @Override
-         public o_2.b g(p.t.a.b db) {
+         public o_2.b g(SupportSQLiteDatabase db) {
             HashMap<String, p.r.w.d_2.a> imageColumns = new HashMap<>(5);
             imageColumns.put("path", new p.r.w.d_2.a("path", "TEXT", true, 1, null, 1));
             imageColumns.put("text", new p.r.w.d_2.a("text", "TEXT", false, 0, null, 1));
@@ -132,8 +137,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
-      p.t.a.g.c factory = (p.t.a.g.c) config.a;
-      return new p.t.a.g.b(context, name, openHelper, false);
+      FrameworkSQLiteOpenHelperFactory factory = config.a;
+      return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
    }
 
    @Override

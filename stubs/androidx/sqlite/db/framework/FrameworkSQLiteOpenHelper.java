@@ -1,20 +1,23 @@
-package p.t.a.g;
+package androidx.sqlite.db.framework;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import p.r.o_2;
 
 /**
- * Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper under its shortened name: an
- * android SQLiteOpenHelper whose create, upgrade and open go to Room's open helper (o_2).
+ * Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper: an android SQLiteOpenHelper whose
+ * create, upgrade and open go to Room's open helper (o_2).
  */
-public final class b implements p.t.a.c {
+public final class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
 
-    public b(Context context, String name, o_2 callback, boolean useNoBackupDirectory) {
+    public FrameworkSQLiteOpenHelper(Context context, String name, o_2 callback, boolean useNoBackupDirectory) {
         helper = new SQLiteOpenHelper(context, name, null, callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -34,7 +37,7 @@ public final class b implements p.t.a.c {
     }
 
     @Override
-    public p.t.a.b getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         return new Database(helper.getWritableDatabase());
     }
 
@@ -43,9 +46,9 @@ public final class b implements p.t.a.c {
         helper.close();
     }
 
-    private record Database(SQLiteDatabase db) implements p.t.a.b {
+    private record Database(SQLiteDatabase db) implements SupportSQLiteDatabase {
         @Override
-        public void j(String sql) {
+        public void execSQL(String sql) {
             db.execSQL(sql);
         }
 

@@ -1,10 +1,10 @@
-package p.t.a;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
-/** Stand-in for androidx.sqlite's SupportSQLiteDatabase under its shortened name; j(sql) is execSQL. */
-public interface b {
-    void j(String sql);
+/** Stand-in for androidx.sqlite's SupportSQLiteDatabase. */
+public interface SupportSQLiteDatabase {
+    void execSQL(String sql);
 
     void execSQL(String sql, Object[] args);
 

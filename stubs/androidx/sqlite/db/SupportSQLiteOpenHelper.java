@@ -1,0 +1,8 @@
+package androidx.sqlite.db;
+
+/** Stand-in for androidx.sqlite's SupportSQLiteOpenHelper. */
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
+
+    void close();
+}

@@ -1,8 +1,0 @@
-package p.t.a;
-
-/** Stand-in for androidx.sqlite's SupportSQLiteOpenHelper under its shortened name. */
-public interface c {
-    b getWritableDatabase();
-
-    void close();
-}
