@@ -2,6 +2,8 @@ package com.fenvevik.screenshots.database;
 
 import android.content.Context;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
@@ -84,46 +86,46 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          @Override
          public void f(SupportSQLiteDatabase db) {
-            p.r.w.b.a(db);
+            DBUtil.dropFtsSyncTriggers(db);
          }
 
          @Override
          public o_2.b g(SupportSQLiteDatabase db) {
-            HashMap<String, p.r.w.d_2.a> imageColumns = new HashMap<>(5);
-            imageColumns.put("path", new p.r.w.d_2.a("path", "TEXT", true, 1, null, 1));
-            imageColumns.put("text", new p.r.w.d_2.a("text", "TEXT", false, 0, null, 1));
-            imageColumns.put("creationTime", new p.r.w.d_2.a("creationTime", "TEXT", true, 0, null, 1));
-            imageColumns.put("hasTag", new p.r.w.d_2.a("hasTag", "INTEGER", true, 0, null, 1));
-            imageColumns.put("first200", new p.r.w.d_2.a("first200", "INTEGER", true, 0, null, 1));
-            HashSet<p.r.w.d_2.b> imageForeignKeys = new HashSet<>(0);
-            HashSet<p.r.w.d_2.d_3> imageIndices = new HashSet<>(0);
-            p.r.w.d_2 imageExpected = new p.r.w.d_2("ImageModel", imageColumns, imageForeignKeys, imageIndices);
-            p.r.w.d_2 imageFound = p.r.w.d_2.a(db, "ImageModel");
+            HashMap<String, TableInfo.Column> imageColumns = new HashMap<>(5);
+            imageColumns.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
+            imageColumns.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+            imageColumns.put("creationTime", new TableInfo.Column("creationTime", "TEXT", true, 0, null, 1));
+            imageColumns.put("hasTag", new TableInfo.Column("hasTag", "INTEGER", true, 0, null, 1));
+            imageColumns.put("first200", new TableInfo.Column("first200", "INTEGER", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> imageForeignKeys = new HashSet<>(0);
+            HashSet<TableInfo.Index> imageIndices = new HashSet<>(0);
+            TableInfo imageExpected = new TableInfo("ImageModel", imageColumns, imageForeignKeys, imageIndices);
+            TableInfo imageFound = TableInfo.read(db, "ImageModel");
             if (!imageExpected.equals(imageFound)) {
                return new o_2.b(false,
                        "ImageModel(com.fenvevik.screenshots.models.ImageModel).\n Expected:\n" + imageExpected + "\n Found:\n"
                        + imageFound);
             }
-            HashMap<String, p.r.w.d_2.a> tagColumns = new HashMap<>(2);
-            tagColumns.put("tag_id", new p.r.w.d_2.a("tag_id", "INTEGER", true, 1, null, 1));
-            tagColumns.put("tagName", new p.r.w.d_2.a("tagName", "TEXT", true, 0, null, 1));
-            HashSet<p.r.w.d_2.b> tagForeignKeys = new HashSet<>(0);
-            HashSet<p.r.w.d_2.d_3> tagIndices = new HashSet<>(1);
-            tagIndices.add(new p.r.w.d_2.d_3("index_TagModel_tagName", true, Arrays.asList(new String[]{"tagName"})));
-            p.r.w.d_2 tagExpected = new p.r.w.d_2("TagModel", tagColumns, tagForeignKeys, tagIndices);
-            p.r.w.d_2 tagFound = p.r.w.d_2.a(db, "TagModel");
+            HashMap<String, TableInfo.Column> tagColumns = new HashMap<>(2);
+            tagColumns.put("tag_id", new TableInfo.Column("tag_id", "INTEGER", true, 1, null, 1));
+            tagColumns.put("tagName", new TableInfo.Column("tagName", "TEXT", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> tagForeignKeys = new HashSet<>(0);
+            HashSet<TableInfo.Index> tagIndices = new HashSet<>(1);
+            tagIndices.add(new TableInfo.Index("index_TagModel_tagName", true, Arrays.asList(new String[]{"tagName"})));
+            TableInfo tagExpected = new TableInfo("TagModel", tagColumns, tagForeignKeys, tagIndices);
+            TableInfo tagFound = TableInfo.read(db, "TagModel");
             if (!tagExpected.equals(tagFound)) {
                return new o_2.b(false,
                        "TagModel(com.fenvevik.screenshots.models.TagModel).\n Expected:\n" + tagExpected + "\n Found:\n"
                        + tagFound);
             }
-            HashMap<String, p.r.w.d_2.a> crossRefColumns = new HashMap<>(2);
-            crossRefColumns.put("path", new p.r.w.d_2.a("path", "TEXT", true, 1, null, 1));
-            crossRefColumns.put("tagName", new p.r.w.d_2.a("tagName", "TEXT", true, 2, null, 1));
-            HashSet<p.r.w.d_2.b> crossRefForeignKeys = new HashSet<>(0);
-            HashSet<p.r.w.d_2.d_3> crossRefIndices = new HashSet<>(0);
-            p.r.w.d_2 crossRefExpected = new p.r.w.d_2("ImageTagCrossRef", crossRefColumns, crossRefForeignKeys, crossRefIndices);
-            p.r.w.d_2 crossRefFound = p.r.w.d_2.a(db, "ImageTagCrossRef");
+            HashMap<String, TableInfo.Column> crossRefColumns = new HashMap<>(2);
+            crossRefColumns.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
+            crossRefColumns.put("tagName", new TableInfo.Column("tagName", "TEXT", true, 2, null, 1));
+            HashSet<TableInfo.ForeignKey> crossRefForeignKeys = new HashSet<>(0);
+            HashSet<TableInfo.Index> crossRefIndices = new HashSet<>(0);
+            TableInfo crossRefExpected = new TableInfo("ImageTagCrossRef", crossRefColumns, crossRefForeignKeys, crossRefIndices);
+            TableInfo crossRefFound = TableInfo.read(db, "ImageTagCrossRef");
             if (!crossRefExpected.equals(crossRefFound)) {
                return new o_2.b(false,
                        "ImageTagCrossRef(com.fenvevik.screenshots.models.ImageTagCrossRef).\n Expected:\n" + crossRefExpected

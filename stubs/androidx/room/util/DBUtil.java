@@ -1,4 +1,4 @@
-package p.r.w;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Room's DBUtil under its shortened name: a(db) drops the triggers Room keeps full-text tables in step with. */
-public final class b {
-    private b() {
+/** Stand-in for Room's DBUtil: dropFtsSyncTriggers(db) drops the triggers Room keeps full-text tables in step with. */
+public final class DBUtil {
+    private DBUtil() {
     }
 
-    public static void a(SupportSQLiteDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ?", "room_fts_content_sync_%")) {
             while (c.moveToNext()) {

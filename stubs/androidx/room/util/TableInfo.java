@@ -1,4 +1,4 @@
-package p.r.w;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -12,20 +12,20 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for Room's TableInfo under its shortened name: a(db, table) reads a table's columns and
+ * Stand-in for Room's TableInfo: read(db, table) reads a table's columns and
  * its CREATE INDEX indices; equal when those match (columns by name, type affinity, not-null and
  * primary key position). Foreign keys are not read: no table of this app has one.
  */
-public record d_2(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_3> indices) {
+public record TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
 
-    public static d_2 a(SupportSQLiteDatabase db, String table) {
-        Map<String, a> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.query("SELECT name, type, \"notnull\", dflt_value, pk FROM pragma_table_info(?)", table)) {
             while (c.moveToNext()) {
-                columns.put(c.getString(0), new a(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(4), c.getString(3), 2));
+                columns.put(c.getString(0), new Column(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(4), c.getString(3), 2));
             }
         }
-        Set<d_3> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", table)) {
             while (c.moveToNext()) {
                 List<String> names = new ArrayList<>();
@@ -34,15 +34,15 @@ public record d_2(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d
                         names.add(ic.getString(0));
                     }
                 }
-                indices.add(new d_3(c.getString(0), c.getInt(1) != 0, names));
+                indices.add(new Index(c.getString(0), c.getInt(1) != 0, names));
             }
         }
-        return new d_2(table, columns, new HashSet<>(), indices);
+        return new TableInfo(table, columns, new HashSet<>(), indices);
     }
 
     /** TableInfo.Column, kept by SQLite type affinity. */
-    public record a(String name, String affinity, boolean notNull, int primaryKeyPosition) {
-        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+    public record Column(String name, String affinity, boolean notNull, int primaryKeyPosition) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this(name, affinity(type), notNull, primaryKeyPosition);
         }
 
@@ -62,10 +62,10 @@ public record d_2(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d
     }
 
     /** TableInfo.ForeignKey; no entity here declares one. */
-    public static final class b {
+    public static final class ForeignKey {
     }
 
     /** TableInfo.Index. */
-    public record d_3(String name, boolean unique, List<String> columns) {
+    public record Index(String name, boolean unique, List<String> columns) {
     }
 }
