@@ -2,19 +2,16 @@ package androidx.room;
 
 import android.content.Context;
 
-import p.r.g;
-import p.r.n;
-
 /** Stand-in for androidx.room.Room: build() makes the generated <Name>_Impl and gives it its configuration. */
 public final class Room {
     private Room() {
     }
 
-    public static <T extends n> Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
+    public static <T extends RoomDatabase> Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
         return new Builder<>(context, klass, name);
     }
 
-    public static final class Builder<T extends n> {
+    public static final class Builder<T extends RoomDatabase> {
         private final Context context;
         private final Class<T> klass;
         private final String name;
@@ -32,7 +29,7 @@ public final class Room {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + klass.getName() + "_Impl", e);
             }
-            db.init(new g(context, name));
+            db.init(new DatabaseConfiguration(context, name));
             return db;
         }
     }

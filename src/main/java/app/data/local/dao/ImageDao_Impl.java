@@ -3,6 +3,8 @@ package app.data.local.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomTrackingLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,8 +21,6 @@ import app.model.ImageTagCrossRef;
 import app.model.ImageWithTags;
 import app.model.TagModel;
 import app.model.TagWithImages;
-import p.r.TrackingLiveData;
-import p.r.n;
 
 /**
  * ImageDao on the Room database: every call runs on the calling thread and ignores its
@@ -34,9 +34,9 @@ public final class ImageDao_Impl implements ImageDao {
     private static final String TAGS = "SELECT t.tag_id, t.tagName FROM TagModel t";
     private static final String NEWEST_200 = " (SELECT path FROM ImageModel ORDER BY creationTime DESC LIMIT 200)";
 
-    private final n database;
+    private final RoomDatabase database;
 
-    public ImageDao_Impl(n database) {
+    public ImageDao_Impl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -224,7 +224,7 @@ public final class ImageDao_Impl implements ImageDao {
     }
 
     private <T> LiveData<T> live(Supplier<T> query, String... tables) {
-        return new TrackingLiveData<>(database, tables, query);
+        return new RoomTrackingLiveData<>(database, tables, query);
     }
 
     private Unit write(Runnable work, String... tables) {

@@ -1,13 +1,13 @@
 package com.fenvevik.screenshots.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dao.ImageDao;
 
-import p.r.n;
-
-public abstract class AppDatabase extends n {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase INSTANCE;
     public final int NUMBER_OF_THREADS;
     public final ExecutorService databaseWriterExecutor;

@@ -2,6 +2,10 @@ package com.fenvevik.screenshots.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -21,23 +25,18 @@ import java.util.Set;
 import app.dao.ImageDao;
 import app.data.local.dao.ImageDao_Impl;
 
-import p.r.g;
-import p.r.m;
-import p.r.n;
-import p.r.o_2;
-
 public final class AppDatabase_Impl extends AppDatabase {
    public volatile ImageDao _imageDao;
 
    @Override
-   public SupportSQLiteOpenHelper e(g config) {
-      o_2 openHelper = new o_2(config, new o_2.a(1) {
+   public SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+      RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.a(1) {
          @Override
          public void b(SupportSQLiteDatabase db) {
             db.execSQL("DROP TABLE IF EXISTS `ImageModel`");
             db.execSQL("DROP TABLE IF EXISTS `TagModel`");
             db.execSQL("DROP TABLE IF EXISTS `ImageTagCrossRef`");
-            List<n.b> callbacks = AppDatabase_Impl.this.h_2;
+            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
@@ -48,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          @Override
          public void c(SupportSQLiteDatabase db) {
-            List<n.b> callbacks = AppDatabase_Impl.this.h_2;
+            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
@@ -61,7 +60,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          public void d(SupportSQLiteDatabase db) {
             AppDatabase_Impl.this.a_4 = db;
             AppDatabase_Impl.this.j(db);
-            List<n.b> callbacks = AppDatabase_Impl.this.h_2;
+            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
@@ -90,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public o_2.b g(SupportSQLiteDatabase db) {
+         public RoomOpenHelper.b g(SupportSQLiteDatabase db) {
             HashMap<String, TableInfo.Column> imageColumns = new HashMap<>(5);
             imageColumns.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
             imageColumns.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
@@ -102,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo imageExpected = new TableInfo("ImageModel", imageColumns, imageForeignKeys, imageIndices);
             TableInfo imageFound = TableInfo.read(db, "ImageModel");
             if (!imageExpected.equals(imageFound)) {
-               return new o_2.b(false,
+               return new RoomOpenHelper.b(false,
                        "ImageModel(com.fenvevik.screenshots.models.ImageModel).\n Expected:\n" + imageExpected + "\n Found:\n"
                        + imageFound);
             }
@@ -115,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo tagExpected = new TableInfo("TagModel", tagColumns, tagForeignKeys, tagIndices);
             TableInfo tagFound = TableInfo.read(db, "TagModel");
             if (!tagExpected.equals(tagFound)) {
-               return new o_2.b(false,
+               return new RoomOpenHelper.b(false,
                        "TagModel(com.fenvevik.screenshots.models.TagModel).\n Expected:\n" + tagExpected + "\n Found:\n"
                        + tagFound);
             }
@@ -127,19 +126,19 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo crossRefExpected = new TableInfo("ImageTagCrossRef", crossRefColumns, crossRefForeignKeys, crossRefIndices);
             TableInfo crossRefFound = TableInfo.read(db, "ImageTagCrossRef");
             if (!crossRefExpected.equals(crossRefFound)) {
-               return new o_2.b(false,
+               return new RoomOpenHelper.b(false,
                        "ImageTagCrossRef(com.fenvevik.screenshots.models.ImageTagCrossRef).\n Expected:\n" + crossRefExpected
                        + "\n Found:\n" + crossRefFound);
             }
-            return new o_2.b(true, null);
+            return new RoomOpenHelper.b(true, null);
          }
       }, "4ceb68cb91b38ab5281e0c12890ff164", "b4f22c0ccaff08cbef258039cb291ef4");
-      Context context = config.b;
-      String name = config.c;
+      Context context = config.context;
+      String name = config.name;
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
-      FrameworkSQLiteOpenHelperFactory factory = config.a;
+      FrameworkSQLiteOpenHelperFactory factory = config.sqliteOpenHelperFactory;
       return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
    }
 
@@ -151,10 +150,10 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public m d() {
+   public InvalidationTracker d() {
       HashMap<String, String> shadowTables = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-      return new m(this, shadowTables, viewTables, "ImageModel", "TagModel", "ImageTagCrossRef");
+      return new InvalidationTracker(this, shadowTables, viewTables, "ImageModel", "TagModel", "ImageTagCrossRef");
    }
 
    @Override

@@ -1,16 +1,16 @@
-package p.r;
+package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Stand-in for Room's RoomOpenHelper under its shortened name: makes the tables on first open,
+ * Stand-in for Room's RoomOpenHelper: makes the tables on first open,
  * checks the schema against the entities on every open and then hands over to the delegate.
  */
-public class o_2 {
+public class RoomOpenHelper {
     public final int version;
     private final a delegate;
 
-    public o_2(g config, a delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration config, a delegate, String identityHash, String legacyHash) {
         this.delegate = delegate;
         version = delegate.version;
     }

@@ -1,4 +1,4 @@
-package p.r;
+package androidx.room;
 
 import android.os.Looper;
 
@@ -11,15 +11,15 @@ import java.util.function.Supplier;
  * Stand-in for Room's RoomTrackingLiveData: runs its query when it becomes active and again after
  * each write the tracker reports on its tables while active; values reach observers on the main thread.
  */
-public final class TrackingLiveData<T> extends LiveData<T> {
-    private final n database;
+public final class RoomTrackingLiveData<T> extends LiveData<T> {
+    private final RoomDatabase database;
     private final Supplier<T> query;
-    private final m.Observer observer;
+    private final InvalidationTracker.Observer observer;
 
-    public TrackingLiveData(n database, String[] tables, Supplier<T> query) {
+    public RoomTrackingLiveData(RoomDatabase database, String[] tables, Supplier<T> query) {
         this.database = database;
         this.query = query;
-        observer = new m.Observer(tables) {
+        observer = new InvalidationTracker.Observer(tables) {
             @Override
             public void onInvalidated(Set<String> changed) {
                 refresh();

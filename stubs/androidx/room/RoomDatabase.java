@@ -1,4 +1,4 @@
-package p.r;
+package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -8,25 +8,25 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Stand-in for Room's RoomDatabase under its shortened name: init(config) makes the open helper (e)
+ * Stand-in for Room's RoomDatabase: init(config) makes the open helper (e)
  * and the invalidation tracker (d); a_4 is the open database, h_2 the callbacks (none are added).
  */
-public abstract class n {
+public abstract class RoomDatabase {
     protected volatile SupportSQLiteDatabase a_4;
     protected List<b> h_2;
     private SupportSQLiteOpenHelper openHelper;
-    private m tracker;
+    private InvalidationTracker tracker;
 
-    public void init(g config) {
+    public void init(DatabaseConfiguration config) {
         openHelper = e(config);
         tracker = d();
     }
 
-    protected abstract SupportSQLiteOpenHelper e(g config);
+    protected abstract SupportSQLiteOpenHelper e(DatabaseConfiguration config);
 
     protected abstract Map<Class<?>, List<Class<?>>> f();
 
-    protected abstract m d();
+    protected abstract InvalidationTracker d();
 
     /** Called by the generated onOpen; the DAO tells the tracker of its writes, so nothing is set up here. */
     protected void j(SupportSQLiteDatabase db) {
@@ -36,7 +36,7 @@ public abstract class n {
         return openHelper;
     }
 
-    public m getInvalidationTracker() {
+    public InvalidationTracker getInvalidationTracker() {
         return tracker;
     }
 

@@ -1,4 +1,4 @@
-package p.r;
+package androidx.room;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -8,14 +8,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for Room's InvalidationTracker under its shortened name: the DAO reports the tables it
- * wrote, and each observer of one of them is told so.
+ * Stand-in for Room's InvalidationTracker: the DAO reports the tables it wrote, and each observer
+ * of one of them is told so.
  */
-public class m {
+public class InvalidationTracker {
     private final Set<String> tables;
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public m(n database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
         tables = Set.of(tableNames);
     }
 
