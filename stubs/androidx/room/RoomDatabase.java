@@ -8,28 +8,29 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Stand-in for Room's RoomDatabase: init(config) makes the open helper (e)
- * and the invalidation tracker (d); a_4 is the open database, h_2 the callbacks (none are added).
+ * Stand-in for Room's RoomDatabase: init(config) makes the open helper (createOpenHelper) and the
+ * invalidation tracker (createInvalidationTracker); mDatabase is the open database, mCallbacks the
+ * callbacks (none are added).
  */
 public abstract class RoomDatabase {
-    protected volatile SupportSQLiteDatabase a_4;
-    protected List<b> h_2;
+    protected volatile SupportSQLiteDatabase mDatabase;
+    protected List<Callback> mCallbacks;
     private SupportSQLiteOpenHelper openHelper;
     private InvalidationTracker tracker;
 
     public void init(DatabaseConfiguration config) {
-        openHelper = e(config);
-        tracker = d();
+        openHelper = createOpenHelper(config);
+        tracker = createInvalidationTracker();
     }
 
-    protected abstract SupportSQLiteOpenHelper e(DatabaseConfiguration config);
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
-    protected abstract Map<Class<?>, List<Class<?>>> f();
+    protected abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
-    protected abstract InvalidationTracker d();
+    protected abstract InvalidationTracker createInvalidationTracker();
 
     /** Called by the generated onOpen; the DAO tells the tracker of its writes, so nothing is set up here. */
-    protected void j(SupportSQLiteDatabase db) {
+    protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
     }
 
     public SupportSQLiteOpenHelper getOpenHelper() {
@@ -56,9 +57,9 @@ public abstract class RoomDatabase {
         }
     }
 
-    /** RoomDatabase.Callback; a is onOpen. */
-    public abstract static class b {
-        public void a(SupportSQLiteDatabase db) {
+    /** RoomDatabase.Callback. */
+    public abstract static class Callback {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     }
 }

@@ -29,48 +29,48 @@ public final class AppDatabase_Impl extends AppDatabase {
    public volatile ImageDao _imageDao;
 
    @Override
-   public SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
-      RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.a(1) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
          @Override
-         public void b(SupportSQLiteDatabase db) {
+         public void dropAllTables(SupportSQLiteDatabase db) {
             db.execSQL("DROP TABLE IF EXISTS `ImageModel`");
             db.execSQL("DROP TABLE IF EXISTS `TagModel`");
             db.execSQL("DROP TABLE IF EXISTS `ImageTagCrossRef`");
-            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
+            List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.h_2.get(i));
+                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                }
             }
          }
 
          @Override
-         public void c(SupportSQLiteDatabase db) {
-            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
+         public void onCreate(SupportSQLiteDatabase db) {
+            List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.h_2.get(i));
+                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                }
             }
          }
 
          @Override
-         public void d(SupportSQLiteDatabase db) {
-            AppDatabase_Impl.this.a_4 = db;
-            AppDatabase_Impl.this.j(db);
-            List<RoomDatabase.b> callbacks = AppDatabase_Impl.this.h_2;
+         public void onOpen(SupportSQLiteDatabase db) {
+            AppDatabase_Impl.this.mDatabase = db;
+            AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+            List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
-                  AppDatabase_Impl.this.h_2.get(i).a(db);
+                  AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                }
             }
          }
 
          @Override
-         public void a(SupportSQLiteDatabase db) {
+         public void createAllTables(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE IF NOT EXISTS `ImageModel` (`path` TEXT NOT NULL, `text` TEXT, `creationTime` TEXT NOT NULL, `hasTag` INTEGER NOT NULL, `first200` INTEGER NOT NULL, PRIMARY KEY(`path`))");
             db.execSQL("CREATE TABLE IF NOT EXISTS `TagModel` (`tag_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tagName` TEXT NOT NULL)");
             db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TagModel_tagName` ON `TagModel` (`tagName`)");
@@ -80,16 +80,16 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public void e(SupportSQLiteDatabase db) {
+         public void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
-         public void f(SupportSQLiteDatabase db) {
+         public void onPreMigrate(SupportSQLiteDatabase db) {
             DBUtil.dropFtsSyncTriggers(db);
          }
 
          @Override
-         public RoomOpenHelper.b g(SupportSQLiteDatabase db) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap<String, TableInfo.Column> imageColumns = new HashMap<>(5);
             imageColumns.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
             imageColumns.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
@@ -101,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo imageExpected = new TableInfo("ImageModel", imageColumns, imageForeignKeys, imageIndices);
             TableInfo imageFound = TableInfo.read(db, "ImageModel");
             if (!imageExpected.equals(imageFound)) {
-               return new RoomOpenHelper.b(false,
+               return new RoomOpenHelper.ValidationResult(false,
                        "ImageModel(com.fenvevik.screenshots.models.ImageModel).\n Expected:\n" + imageExpected + "\n Found:\n"
                        + imageFound);
             }
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo tagExpected = new TableInfo("TagModel", tagColumns, tagForeignKeys, tagIndices);
             TableInfo tagFound = TableInfo.read(db, "TagModel");
             if (!tagExpected.equals(tagFound)) {
-               return new RoomOpenHelper.b(false,
+               return new RoomOpenHelper.ValidationResult(false,
                        "TagModel(com.fenvevik.screenshots.models.TagModel).\n Expected:\n" + tagExpected + "\n Found:\n"
                        + tagFound);
             }
@@ -126,11 +126,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             TableInfo crossRefExpected = new TableInfo("ImageTagCrossRef", crossRefColumns, crossRefForeignKeys, crossRefIndices);
             TableInfo crossRefFound = TableInfo.read(db, "ImageTagCrossRef");
             if (!crossRefExpected.equals(crossRefFound)) {
-               return new RoomOpenHelper.b(false,
+               return new RoomOpenHelper.ValidationResult(false,
                        "ImageTagCrossRef(com.fenvevik.screenshots.models.ImageTagCrossRef).\n Expected:\n" + crossRefExpected
                        + "\n Found:\n" + crossRefFound);
             }
-            return new RoomOpenHelper.b(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
          }
       }, "4ceb68cb91b38ab5281e0c12890ff164", "b4f22c0ccaff08cbef258039cb291ef4");
       Context context = config.context;
@@ -143,14 +143,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public Map<Class<?>, List<Class<?>>> f() {
+   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap map = new HashMap<>();
       map.put(ImageDao.class, Collections.emptyList());
       return map;
    }
 
    @Override
-   public InvalidationTracker d() {
+   public InvalidationTracker createInvalidationTracker() {
       HashMap<String, String> shadowTables = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
       return new InvalidationTracker(this, shadowTables, viewTables, "ImageModel", "TagModel", "ImageTagCrossRef");
