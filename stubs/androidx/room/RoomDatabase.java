@@ -59,7 +59,13 @@ public abstract class RoomDatabase {
 
     /** RoomDatabase.Callback. */
     public abstract static class Callback {
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
         public void onOpen(SupportSQLiteDatabase db) {
+        }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
         }
     }
 }

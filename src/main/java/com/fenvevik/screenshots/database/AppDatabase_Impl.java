@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import app.dao.ImageDao;
@@ -40,7 +39,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
+                  AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                }
             }
          }
@@ -51,7 +50,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (callbacks != null) {
                int size = callbacks.size();
                for (int i = 0; i < size; i++) {
-                  Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
+                  AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                }
             }
          }
