@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.fragments.MainOptionDialog;
 
 /**
- * kind 0 (oldest) forwards to onCancel and kind 1 (newest) to onSort; any other kind
+ * kind 0 (oldest) forwards to onSortOldest and kind 1 (newest) to onSortNewest; any other kind
  * throws a NullPointerException.
  */
 public final class DialogActionListener implements View.OnClickListener {
@@ -17,24 +17,23 @@ public final class DialogActionListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = this.kind;
-    if (i != 0) {
+    if (this.kind != 0) {
       // In both branches the listener is notified before the dialog is dismissed.
-      if (i == 1) {
-        ((MainOptionDialog) this.owner).mainOptionListener.onSort();
+      if (this.kind == 1) {
+        ((MainOptionDialog) this.owner).mainOptionListener.onSortNewest();
         ((BottomSheetDialog) this.dialog).dismiss();
       } else {
         throw null;
       }
     } else {
-      ((MainOptionDialog) this.owner).mainOptionListener.onCancel();
+      ((MainOptionDialog) this.owner).mainOptionListener.onSortOldest();
       ((BottomSheetDialog) this.dialog).dismiss();
     }
   }
 
-  public DialogActionListener(int i, Object obj, Object obj2) {
-    this.kind = i;
-    this.owner = obj;
-    this.dialog = obj2;
+  public DialogActionListener(int kind, Object owner, Object dialog) {
+    this.kind = kind;
+    this.owner = owner;
+    this.dialog = dialog;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import app.fragments.SearchFragment;
 
 public final class DialogVisibilityTask implements Runnable {
@@ -14,16 +16,15 @@ public final class DialogVisibilityTask implements Runnable {
     // Kind 0 shows the processing overlay, kind 1 hides it.
     @Override
     final public void run() {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. isProcessing is set only after showing
-        // and is cleared before hiding.
+        // isProcessing is set only after showing and is cleared before hiding.
         switch(this.kind) {
             case 0:
-                ((SearchFragment) this.target).processDialog.setVisibility(0);
+                ((SearchFragment) this.target).processDialog.setVisibility(View.VISIBLE);
                 SearchFragment.isProcessing = true;
                 return;
             case 1:
                 SearchFragment.isProcessing = false;
-                ((SearchFragment) this.target).processDialog.setVisibility(8);
+                ((SearchFragment) this.target).processDialog.setVisibility(View.GONE);
                 return;
             default:
                 // Any other kind throws NullPointerException.

@@ -15,12 +15,11 @@ public final class ImageDateComparator<T> implements Comparator<T> {
 
   @Override
   public final int compare(T first, T second) {
-    int i = this.order;
-    if (i != 0) {
-      if (i == 1) {
+    if (this.order != 0) {
+      if (this.order == 1) {
         return ComparisonsKt.compareValues(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
       }
-      if (i == 2) {
+      if (this.order == 2) {
         return ComparisonsKt.compareValues(((ImageModel) second).creationTime, ((ImageModel) first).creationTime);
       }
       throw null;
@@ -28,7 +27,7 @@ public final class ImageDateComparator<T> implements Comparator<T> {
     return ComparisonsKt.compareValues(((ImageModel) first).creationTime, ((ImageModel) second).creationTime);
   }
 
-  public ImageDateComparator(int i) {
-    this.order = i;
+  public ImageDateComparator(int order) {
+    this.order = order;
   }
 }

@@ -17,17 +17,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Modes 0 and 1 search image text for a query and need folders to be a String. Modes 2 and 3 keep
- * images found in every folder and need folders to be a List.
+ * Modes 0 and 1 search image text for a query and need queryOrTags to be a String. Modes 2 and 3
+ * keep images found under every tag and need queryOrTags to be the List of tags.
  */
 public final class ImageListObserver<T> implements Observer {
     public final int observerMode;
-    public final Object folders;
+    public final Object queryOrTags;
     public final Object liveData;
 
-    public ImageListObserver(int observerMode, Object folders, Object liveData) {
+    public ImageListObserver(int observerMode, Object queryOrTags, Object liveData) {
         this.observerMode = observerMode;
-        this.folders = folders;
+        this.queryOrTags = queryOrTags;
         this.liveData = liveData;
     }
 
@@ -38,8 +38,8 @@ public final class ImageListObserver<T> implements Observer {
             case 0:
                 list = (List)imageList;
                 if (list != null) {
-                    // The query comes from folders with one character dropped from each end.
-                    String query = StringsKt.dropLast(StringsKt.drop((String) folders, 1), 1);
+                    // The query comes from queryOrTags with one character dropped from each end.
+                    String query = StringsKt.dropLast(StringsKt.drop((String) queryOrTags, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
@@ -70,7 +70,7 @@ public final class ImageListObserver<T> implements Observer {
             case 1:
                 list = (List)imageList;
                 if (list != null) {
-                    String query = StringsKt.dropLast(StringsKt.drop((String) folders, 1), 1);
+                    String query = StringsKt.dropLast(StringsKt.drop((String) queryOrTags, 1), 1);
                     ArrayList images = new ArrayList<>();
                     Iterator tags = list.iterator();
 
@@ -115,20 +115,20 @@ public final class ImageListObserver<T> implements Observer {
                         ((List) group).add(element);
                     }
 
-                    // Keeps the paths whose group is as large as the folders list.
-                    Map<Object, Object> inAllFolders = new LinkedHashMap<>();
+                    // Keeps the paths whose group is as large as the tag list.
+                    Map<Object, Object> underAllTags = new LinkedHashMap<>();
                     for (Map.Entry<Object, Object> entry : byPath.entrySet()) {
-                        // Example: with two folders, a path found under both tags has a group of 2
+                        // Example: with two tags, a path found under both tags has a group of 2
                         // and is kept, while a path found under one tag is dropped. A path listed
-                        // twice under one tag also counts as 2. With an empty folders list no
+                        // twice under one tag also counts as 2. With an empty tag list no
                         // group matches.
-                        if (((List) entry.getValue()).size() == ((List) folders).size()) {
-                            inAllFolders.put(entry.getKey(), entry.getValue());
+                        if (((List) entry.getValue()).size() == ((List) queryOrTags).size()) {
+                            underAllTags.put(entry.getKey(), entry.getValue());
                         }
                     }
 
                     ArrayList matching = new ArrayList<>();
-                    for (Map.Entry<Object, Object> entry : inAllFolders.entrySet()) {
+                    for (Map.Entry<Object, Object> entry : underAllTags.entrySet()) {
                         CollectionsKt.addAll(matching, (List) entry.getValue());
                     }
 
@@ -176,16 +176,16 @@ public final class ImageListObserver<T> implements Observer {
                         ((List) group).add(element);
                     }
 
-                    // Keeps the paths whose group is as large as the folders list.
-                    Map<Object, Object> inAllFolders = new LinkedHashMap<>();
+                    // Keeps the paths whose group is as large as the tag list.
+                    Map<Object, Object> underAllTags = new LinkedHashMap<>();
                     for (Map.Entry<Object, Object> entry : byPath.entrySet()) {
-                        if (((List) entry.getValue()).size() == ((List) folders).size()) {
-                            inAllFolders.put(entry.getKey(), entry.getValue());
+                        if (((List) entry.getValue()).size() == ((List) queryOrTags).size()) {
+                            underAllTags.put(entry.getKey(), entry.getValue());
                         }
                     }
 
                     ArrayList matching = new ArrayList<>();
-                    for (Map.Entry<Object, Object> entry : inAllFolders.entrySet()) {
+                    for (Map.Entry<Object, Object> entry : underAllTags.entrySet()) {
                         CollectionsKt.addAll(matching, (List) entry.getValue());
                     }
 

@@ -33,9 +33,8 @@ public final class ImageSearchConsumer<T> implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    int i = this.kind;
-    if (i != 0) {
-      if (i == 1) {
+    if (this.kind != 0) {
+      if (this.kind == 1) {
         List<TagWithImages> tagList = (List) t;
         // A null list delivers nothing and leaves the callback untouched.
         if (tagList != null) {
@@ -109,10 +108,8 @@ public final class ImageSearchConsumer<T> implements Observer {
             }
           }
           MutableLiveData resultData = (MutableLiveData) this.callback;
-          Intrinsics.checkNotNullParameter(results, "imageList");
-          Intrinsics.checkNotNullParameter("sortByDateDesc", "sortPref");
-          // Order 1 compares creationTime with the arguments swapped relative to order 0, fitting
-          // the sortByDateDesc label.
+          // Order 1 compares creationTime with the arguments swapped relative to order 0: newest
+          // first.
           resultData.setValue(CollectionsKt.sortedWith(results, new ImageDateComparator(1)));
         }
       } else {
@@ -182,22 +179,20 @@ public final class ImageSearchConsumer<T> implements Observer {
           }
         }
         MutableLiveData resultData = (MutableLiveData) this.callback;
-        Intrinsics.checkNotNullParameter(results, "imageList");
-        Intrinsics.checkNotNullParameter("sortByDateAsc", "sortPref");
-        // Order 0 fits the sortByDateAsc label.
+        // Order 0: oldest first.
         resultData.setValue(CollectionsKt.sortedWith(results, new ImageDateComparator(0)));
       }
     }
   }
 
   /**
-   * i picks the branch (0 or 1; any other value throws on delivery). obj must be a List sized to
-   * the number of selected tags, obj2 a String query and obj3 an x.
+   * kind picks the branch (0 or 1; any other value throws on delivery). items must be a List sized
+   * to the number of selected tags, query a String and callback a MutableLiveData.
    */
-  public ImageSearchConsumer(int i, Object obj, Object obj2, Object obj3) {
-    this.kind = i;
-    this.items = obj;
-    this.query = obj2;
-    this.callback = obj3;
+  public ImageSearchConsumer(int kind, Object items, Object query, Object callback) {
+    this.kind = kind;
+    this.items = items;
+    this.query = query;
+    this.callback = callback;
   }
 }

@@ -34,67 +34,64 @@ public final class ImageToolbarListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = this.kind;
-    if (i == 0) {
+    if (this.kind == 0) {
       ImageDetailFragment imageDetailFragment = (ImageDetailFragment) this.owner;
       Boolean positionValid = imageDetailFragment.isPositionValid(imageDetailFragment.currentPosition);
       // A null result counts as invalid, the same as false, so nothing happens for an out-of-range
       // position.
       if (positionValid != null && positionValid.booleanValue()) {
-        MainViewModel mainViewModel = ((ImageDetailFragment) this.owner).viewModel;
+        MainViewModel mainViewModel = imageDetailFragment.viewModel;
         if (mainViewModel != null) {
           ImageModel imageModel = null;
-          List<ImageModel> list = ((ImageDetailFragment) this.owner).images;
+          List<ImageModel> list = imageDetailFragment.images;
           if (list != null) {
-            imageModel = list.get(((ImageDetailFragment) this.owner).currentPosition);
+            imageModel = list.get(imageDetailFragment.currentPosition);
           }
           Intrinsics.checkNotNull(imageModel);
           Intrinsics.checkNotNullParameter(imageModel, "imageModel");
           // The current image is stored in selectedImage before the tag sheet is shown.
           mainViewModel.selectedImage.setValue(imageModel);
         }
-        DialogFragment dialog = new ChipHelper(new TagAddListener((ImageDetailFragment) this.owner));
-        FragmentActivity host = ((ImageDetailFragment) this.owner).requireActivity();
+        DialogFragment dialog = new ChipHelper(new TagAddListener(imageDetailFragment));
+        FragmentActivity host = imageDetailFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
         dialog.show(host.getSupportFragmentManager(), "tagBottomSheetDialog");
       }
-    } else if (i == 1) {
-      ImageDetailFragment imageDetailFragment2 = (ImageDetailFragment) this.owner;
-      Boolean positionValid = imageDetailFragment2.isPositionValid(imageDetailFragment2.currentPosition);
+    } else if (this.kind == 1) {
+      ImageDetailFragment imageDetailFragment = (ImageDetailFragment) this.owner;
+      Boolean positionValid = imageDetailFragment.isPositionValid(imageDetailFragment.currentPosition);
       if (positionValid != null && positionValid.booleanValue()) {
         Intent intent = new Intent("android.intent.action.SEND");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the shared
-        // content URI.
-        intent.addFlags(1);
+        // Lets the receiving app read the shared content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/*");
-        String str = ((ImageDetailFragment) this.owner).currentImagePath;
-        if (str != null) {
-          File file = new File(str);
-          Context context = ((ImageDetailFragment) this.owner).requireContext();
-          FragmentActivity host2 = ((ImageDetailFragment) this.owner).requireActivity();
-          Intrinsics.checkNotNullExpressionValue(host2, "requireActivity()");
+        String imagePath = imageDetailFragment.currentImagePath;
+        if (imagePath != null) {
+          File file = new File(imagePath);
+          Context context = imageDetailFragment.requireContext();
+          FragmentActivity host = imageDetailFragment.requireActivity();
+          Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
           // The authority is the package name plus ".fileprovider", so a package a.b uses
           // "a.b.fileprovider".
-          intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, host2.getPackageName() + ".fileprovider", file));
-          ((ImageDetailFragment) this.owner).startActivityForResult(Intent.createChooser(intent, "Share image using"), 6);
+          intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, host.getPackageName() + ".fileprovider", file));
+          imageDetailFragment.startActivityForResult(Intent.createChooser(intent, "Share image using"), ImageDetailFragment.requestCode);
           return;
         }
-        // Reached only when currentImagePath is null; ends in h.j and a thrown exception.
+        // Reached only when currentImagePath is null; ends in a thrown exception.
         Intrinsics.throwUninitializedPropertyAccessException("currentImagePath");
         throw null;
       }
-    } else if (i == 2) {
+    } else if (this.kind == 2) {
       // Deletion skips the position check and always asks for confirmation first.
-      ImageDetailFragment imageDetailFragment3 = (ImageDetailFragment) this.owner;
-      int requestCode = ImageDetailFragment.requestCode;
+      ImageDetailFragment imageDetailFragment = (ImageDetailFragment) this.owner;
       // Throws NullPointerException when owner is null.
-      Objects.requireNonNull(imageDetailFragment3);
-      ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment3);
-      DialogFragment dialog2 = new DeleteDialogFragment(1, deleteAction);
-      FragmentActivity host3 = imageDetailFragment3.requireActivity();
-      Intrinsics.checkNotNullExpressionValue(host3, "requireActivity()");
-      dialog2.show(host3.getSupportFragmentManager(), "deleteConfirmDialog");
-    } else if (i == 3) {
+      Objects.requireNonNull(imageDetailFragment);
+      ImageDeleteAction deleteAction = new ImageDeleteAction(imageDetailFragment);
+      DialogFragment dialog = new DeleteDialogFragment(1, deleteAction);
+      FragmentActivity host = imageDetailFragment.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
+      dialog.show(host.getSupportFragmentManager(), "deleteConfirmDialog");
+    } else if (this.kind == 3) {
       TagListener tagListener = ((ImageDetailFragment) this.owner).tagListener;
       // Does nothing when no tagListener is attached.
       if (tagListener != null) {
@@ -105,8 +102,8 @@ public final class ImageToolbarListener implements View.OnClickListener {
     }
   }
 
-  public ImageToolbarListener(int i, Object obj) {
-    this.kind = i;
-    this.owner = obj;
+  public ImageToolbarListener(int kind, Object owner) {
+    this.kind = kind;
+    this.owner = owner;
   }
 }

@@ -17,17 +17,16 @@ public final class TouchEventLambda extends Lambda<Boolean> implements Function1
     public final int kind;
     public final Object handler;
 
-    public TouchEventLambda(int i, Object obj) {
+    public TouchEventLambda(int kind, Object handler) {
         super(1);
-        this.kind = i;
-        this.handler = obj;
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
     public final Boolean invoke(MotionEvent touchEvent) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 h.f(touchEvent, "it");
                 ImageViewerView target = (ImageViewerView) handler;
                 // Each event sets target.wasDoubleTapped to the opposite of target.isScaled().

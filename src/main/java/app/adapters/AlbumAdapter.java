@@ -51,9 +51,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 	public final AppCompatActivity activity;
 
 	public interface AlbumListener {
-		void onItemClicked(int i, ImageModel imageModel);
+		void onItemClicked(int position, ImageModel imageModel);
 
-		void onItemLongPressed(int i);
+		void onItemLongPressed(int position);
 	}
 
 	public AlbumAdapter(AppCompatActivity activity, AlbumListener imageListener) {
@@ -77,24 +77,23 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		List<ImageModel> currentList = this.differ.getCurrentList();
 		Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
-		Object obj = this.differ.getCurrentList().get(position);
-		Intrinsics.checkNotNullExpressionValue(obj, "differ.currentList[position]");
-		ImageModel currentImage = (ImageModel) obj;
+		ImageModel currentImage = this.differ.getCurrentList().get(position);
+		Intrinsics.checkNotNullExpressionValue(currentImage, "differ.currentList[position]");
 
 		Context context = this.activity;
 		Intrinsics.checkNotNullParameter(currentList, "currentList");
 		Intrinsics.checkNotNullParameter(currentImage, "image");
 		Intrinsics.checkNotNullParameter(context, "activity");
-		// The tag badge is VISIBLE (0) when hasTag and GONE (8) otherwise. The lock overlay works
-		// the other way round, hidden for first200 items.
-		viewHolder.thumbnail.setVisibility(currentImage.hasTag ? 0 : 8);
-		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
+		// The tag badge is VISIBLE when hasTag and GONE otherwise. The lock overlay works the other
+		// way round, hidden for first200 items.
+		viewHolder.tagBadge.setVisibility(currentImage.hasTag ? View.VISIBLE : View.GONE);
+		viewHolder.lockLayout.setVisibility(currentImage.first200 ? View.GONE : View.VISIBLE);
 		RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(context.getDrawable(R.color.transparent_white_6))
 				.error(context.getDrawable(R.color.transparent_red_6)).centerCrop();
 		Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       …            .centerCrop()");
-		RequestBuilder<Drawable> l = Glide.with(viewHolder.avatar).load(new File(currentImage.path));
-		l.thumbnail(0.33f);
-		RequestBuilder builder = l.apply(requestOptions);
+		RequestBuilder<Drawable> request = Glide.with(viewHolder.avatar).load(new File(currentImage.path));
+		request.thumbnail(0.33f);
+		RequestBuilder builder = request.apply(requestOptions);
 		TransitionOptions transitionOptions = new DrawableTransitionOptions();
 		transitionOptions.transition(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
 		builder.transition(transitionOptions);
@@ -102,13 +101,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		// Order matters: selectionMode wins over hasSelection. In selection mode only the blank
 		// check is shown, and checkedIcon and the foreground keep whatever the recycled view had.
 		if (this.selectionMode) {
-			viewHolder.checkBlank.setVisibility(0);
+			viewHolder.checkBlank.setVisibility(View.VISIBLE);
 			return;
 		}
 		// With hasSelection set, every bound row is drawn as checked.
 		if (this.hasSelection) {
-			viewHolder.checkBlank.setVisibility(0);
-			viewHolder.checkedIcon.setVisibility(0);
+			viewHolder.checkBlank.setVisibility(View.VISIBLE);
+			viewHolder.checkedIcon.setVisibility(View.VISIBLE);
 			View view = viewHolder.itemView;
 			Intrinsics.checkNotNullExpressionValue(view, "itemView");
 			ImageView imageView = (ImageView) view.findViewById(R.id.imageViewAvatar);
@@ -117,14 +116,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			return;
 		}
 		// With neither flag set, both check icons are hidden and the foreground is reset.
-		viewHolder.checkBlank.setVisibility(8);
-		viewHolder.checkedIcon.setVisibility(8);
+		viewHolder.checkBlank.setVisibility(View.GONE);
+		viewHolder.checkedIcon.setVisibility(View.GONE);
 		View view2 = viewHolder.itemView;
 		Intrinsics.checkNotNullExpressionValue(view2, "itemView");
 		ImageView imageView2 = (ImageView) view2.findViewById(R.id.imageViewAvatar);
 		Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageViewAvatar");
 		imageView2.setForeground(context.getDrawable(R.color.deselected_foreGround));
-		SearchFragment instance = SearchFragment.instance;
 		// Binding any row outside both modes clears the shared selectedImages. Scrolling in normal
 		// mode therefore empties the selection.
 		SearchFragment.selectedImages.clear();
@@ -154,14 +152,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		public final ImageView checkBlank;
 		public final ImageView checkedIcon;
 		public final RelativeLayout lockLayout;
-		public final ImageView thumbnail;
+		public final ImageView tagBadge;
 
 		public AlbumViewHolder(View view) {
 			super(view);
 			Intrinsics.checkNotNullParameter(view, "itemView");
 			View findViewById = view.findViewById(R.id.rvuser_img_imageHasTag);
 			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.rvuser_img_imageHasTag)");
-			this.thumbnail = (ImageView) findViewById;
+			this.tagBadge = (ImageView) findViewById;
 			View findViewById2 = view.findViewById(R.id.imageViewAvatar);
 			Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imageViewAvatar)");
 			this.avatar = (ImageView) findViewById2;
@@ -196,12 +194,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					albumListener.onItemClicked(position, currentImage);
 				}
 			} else if (currentImage.first200) {
-				SearchFragment instance = SearchFragment.instance;
 				// Membership in selectedImages decides whether this click unchecks or checks the
 				// item. The icons and the foreground follow that choice.
 				if (SearchFragment.selectedImages.contains(currentImage)) {
-					this.checkBlank.setVisibility(0);
-					this.checkedIcon.setVisibility(8);
+					this.checkBlank.setVisibility(View.VISIBLE);
+					this.checkedIcon.setVisibility(View.GONE);
 					SearchFragment.selectedImages.remove(currentImage);
 					View view2 = this.itemView;
 					Intrinsics.checkNotNullExpressionValue(view2, "itemView");
@@ -210,8 +207,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 					Context context = AlbumAdapter.this.activity;
 					imageView.setForeground(context.getDrawable(R.color.deselected_foreGround));
 				} else {
-					this.checkBlank.setVisibility(8);
-					this.checkedIcon.setVisibility(0);
+					this.checkBlank.setVisibility(View.GONE);
+					this.checkedIcon.setVisibility(View.VISIBLE);
 					View view3 = this.itemView;
 					Intrinsics.checkNotNullExpressionValue(view3, "itemView");
 					ImageView imageView2 = (ImageView) view3.findViewById(R.id.imageViewAvatar);
@@ -236,21 +233,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			// Long press acts only on first200 items. For any other item it returns false, so the
 			// event is not consumed.
 			if (albumAdapter.differ.getCurrentList().get(getAdapterPosition()).first200) {
-				AlbumAdapter albumAdapter2 = AlbumAdapter.this;
-				if (!albumAdapter2.selectionMode) {
+				if (!albumAdapter.selectionMode) {
 					// Nothing in this class sets selectionMode back to false.
-					albumAdapter2.selectionMode = true;
+					albumAdapter.selectionMode = true;
 				}
 				if (getAdapterPosition() != -1) {
 					AlbumAdapter.this.listener.onItemLongPressed(getAdapterPosition());
-					this.checkedIcon.setVisibility(0);
+					this.checkedIcon.setVisibility(View.VISIBLE);
 					View view3 = this.itemView;
 					Intrinsics.checkNotNullExpressionValue(view3, "itemView");
 					ImageView imageView = (ImageView) view3.findViewById(R.id.imageViewAvatar);
 					Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageViewAvatar");
 					Context context = AlbumAdapter.this.activity;
 					imageView.setForeground(context.getDrawable(R.color.selected_foreGround));
-					SearchFragment instance = SearchFragment.instance;
 					// Added once, as on the click path, so a second long press keeps one copy.
 					ImageModel pressedImage = AlbumAdapter.this.differ.getCurrentList().get(getAdapterPosition());
 					if (!SearchFragment.selectedImages.contains(pressedImage)) {

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
 	@Override
-	public boolean areContentsTheSame(Object obj, Object obj2) {
-		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
+	public boolean areContentsTheSame(Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((ImageModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) newItem, "newItem");
 		// True only when path, text, creationTime, hasTag and first200 all match. A change to any
 		// of them makes areContentsTheSame return false.
-		if (Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path) && Intrinsics.areEqual(((ImageModel) obj).text, ((ImageModel) obj2).text) && Intrinsics.areEqual(((ImageModel) obj).creationTime, ((ImageModel) obj2).creationTime) && ((ImageModel) obj).hasTag == ((ImageModel) obj2).hasTag && ((ImageModel) obj).first200 == ((ImageModel) obj2).first200) {
+		if (Intrinsics.areEqual(((ImageModel) oldItem).path, ((ImageModel) newItem).path) && Intrinsics.areEqual(((ImageModel) oldItem).text, ((ImageModel) newItem).text) && Intrinsics.areEqual(((ImageModel) oldItem).creationTime, ((ImageModel) newItem).creationTime) && ((ImageModel) oldItem).hasTag == ((ImageModel) newItem).hasTag && ((ImageModel) oldItem).first200 == ((ImageModel) newItem).first200) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public boolean areItemsTheSame(Object obj, Object obj2) {
-		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
-		return Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path);
+	public boolean areItemsTheSame(Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((ImageModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) newItem, "newItem");
+		return Intrinsics.areEqual(((ImageModel) oldItem).path, ((ImageModel) newItem).path);
 	}
 }

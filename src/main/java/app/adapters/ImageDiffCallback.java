@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageDiffCallback extends DiffUtil.ItemCallback {
 	@Override
-	public boolean areContentsTheSame(Object obj, Object obj2) {
-		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
-		return obj.hashCode() == obj2.hashCode();
+	public boolean areContentsTheSame(Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((ImageModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) newItem, "newItem");
+		return oldItem.hashCode() == newItem.hashCode();
 	}
 
 	@Override
-	public boolean areItemsTheSame(Object obj, Object obj2) {
-		Intrinsics.checkNotNullParameter((ImageModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((ImageModel) obj2, "newItem");
-		return Intrinsics.areEqual(((ImageModel) obj).path, ((ImageModel) obj2).path);
+	public boolean areItemsTheSame(Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((ImageModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((ImageModel) newItem, "newItem");
+		return Intrinsics.areEqual(((ImageModel) oldItem).path, ((ImageModel) newItem).path);
 	}
 }

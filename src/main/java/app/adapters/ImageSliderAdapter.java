@@ -54,15 +54,14 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		// Reads the item at getAdapterPosition() rather than at the position argument.
 		ImageModel currentImage = this.differ.getCurrentList().get(viewHolder.getAdapterPosition());
-		// Images with first200 set hide the lock overlay (GONE, 8). All others show it (VISIBLE,
-		// 0).
-		viewHolder.lockLayout.setVisibility(currentImage.first200 ? 8 : 0);
+		// Images with first200 set hide the lock overlay (GONE). All others show it (VISIBLE).
+		viewHolder.lockLayout.setVisibility(currentImage.first200 ? View.GONE : View.VISIBLE);
 		// Rounded corners with radius 25.
 		RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(25));
 		Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       …sform(RoundedCorners(25))");
-		RequestBuilder<Drawable> l = Glide.with(viewHolder.imageView).load(new File(currentImage.path));
-		l.thumbnail(0.33f);
-		l.apply(requestOptions).into(viewHolder.imageView);
+		RequestBuilder<Drawable> request = Glide.with(viewHolder.imageView).load(new File(currentImage.path));
+		request.thumbnail(0.33f);
+		request.apply(requestOptions).into(viewHolder.imageView);
 		// The listener is told on every bind, after the image load request is issued.
 		this.listener.onImageBound(viewHolder);
 	}
@@ -78,7 +77,7 @@ public final class ImageSliderAdapter extends RecyclerView.Adapter {
 	public interface ImageSliderListener {
 		void onImageBound(ImageSliderViewHolder imageSliderViewHolder);
 
-		void onImageClicked(int i, ImageView imageView);
+		void onImageClicked(int position, ImageView imageView);
 	}
 
 	public final class ImageSliderViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {

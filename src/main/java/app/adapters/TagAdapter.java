@@ -24,7 +24,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 	public final AsyncListDiffer<TagModel> differ = new AsyncListDiffer<>(this, this.diffCallback);
 
 	public interface TagListener {
-		void onTagClicked(int i, String str);
+		void onTagClicked(int position, String tagName);
 	}
 	public TagAdapter( TagListener tagListener2) {
 		Intrinsics.checkNotNullParameter(tagListener2, "tagListener");
@@ -35,10 +35,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
 		return this.differ.getCurrentList().size();
 	}
 
-	@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The tag name is shown exactly as stored.
-		String rawTagName = this.differ.getCurrentList().get(i).tagName;
+		String rawTagName = this.differ.getCurrentList().get(position).tagName;
 		TextView findView = ((TagViewHolder) holder).tagName;
 		findView.setText(rawTagName);
 	}

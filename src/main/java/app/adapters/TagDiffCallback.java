@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
  * requires equal names.
  */
 public final class TagDiffCallback extends DiffUtil.ItemCallback {
-	@Override public boolean areContentsTheSame( Object obj,  Object obj2) {
-		Intrinsics.checkNotNullParameter((TagModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((TagModel) obj2, "newItem");
-		if (Intrinsics.areEqual(((TagModel) obj).tagName, ((TagModel) obj2).tagName) && ((TagModel) obj).tagId == ((TagModel) obj2).tagId) {
+	@Override public boolean areContentsTheSame( Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((TagModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((TagModel) newItem, "newItem");
+		if (Intrinsics.areEqual(((TagModel) oldItem).tagName, ((TagModel) newItem).tagName) && ((TagModel) oldItem).tagId == ((TagModel) newItem).tagId) {
 			return true;
 		}
 		return false;
 	}
 
-	@Override public boolean areItemsTheSame( Object obj,  Object obj2) {
-		Intrinsics.checkNotNullParameter((TagModel) obj, "oldItem");
-		Intrinsics.checkNotNullParameter((TagModel) obj2, "newItem");
-		return Intrinsics.areEqual(((TagModel) obj).tagName, ((TagModel) obj2).tagName);
+	@Override public boolean areItemsTheSame( Object oldItem, Object newItem) {
+		Intrinsics.checkNotNullParameter((TagModel) oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter((TagModel) newItem, "newItem");
+		return Intrinsics.areEqual(((TagModel) oldItem).tagName, ((TagModel) newItem).tagName);
 	}
 }

@@ -80,13 +80,13 @@ public final class DeleteSelectedImages implements DeleteDialogFragment.DeleteDi
                 }
             }
             Activity activity = fragment.requireActivity();
-            String massage = counter + " Images deleted";
+            String message = counter + " Images deleted";
             Toast toast = new Toast(activity);
             toast.setDuration(Toast.LENGTH_SHORT);
             LayoutInflater inflater = activity.getLayoutInflater();
             View toastView = inflater.inflate(R.layout.layout_toast, activity.findViewById(R.id.toast_constraint_layout));
             TextView textView = (TextView) toastView.findViewById(R.id.toast_txt);
-            textView.setText(massage);
+            textView.setText(message);
             toast.setView(toastView);
             toast.show();
             // The selection mode returns to single selection after every batch, whatever the

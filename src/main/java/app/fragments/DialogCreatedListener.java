@@ -5,16 +5,16 @@ import android.util.Log;
 import kotlin.jvm.internal.Ref;
 
 public final class DialogCreatedListener implements ProgressBottomSheet.Listener {
-    public final Ref.BooleanRef $state;
+    public final Ref.BooleanRef cancelled;
 
     public DialogCreatedListener(SearchFragment searchFragment, Ref.BooleanRef state) {
-        this.$state = state;
+        this.cancelled = state;
     }
 
     @Override
     public void onDialogCreated() {
         Log.d("BottomDialogCreated", "Created:");
         // Once set, this shared flag stays true; nothing here resets it.
-        this.$state.element = true;
+        this.cancelled.element = true;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.Objects;
 
 /**
- * Handles the directory prompt. Negative (-2) dismisses, positive (-1) opens the directory-tree
+ * Handles the directory prompt. Negative dismisses, positive opens the directory-tree
  * picker, and any other button is ignored.
  */
 public final class DirectoryPermissionClickListener implements DialogInterface.OnClickListener {
@@ -17,9 +17,9 @@ public final class DirectoryPermissionClickListener implements DialogInterface.O
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i != -2) {
-            if (i == -1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 InitSetupFragment setupFragment = this.fragment;
                 Objects.requireNonNull(setupFragment);
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");

@@ -44,7 +44,7 @@ public final class ImageDeleteAction implements DeleteDialogFragment.DeleteDialo
             boolean fileDeleted = file.delete();
             Toast toast;
             View toastView;
-            String massage;
+            String message;
             if (fileDeleted) {
                 // Cached view holders are cleared only when the delete succeeds.
                 HashMap<Integer, ImageSliderAdapter.ImageSliderViewHolder> mHolders = fragment.viewHolders;
@@ -68,24 +68,24 @@ public final class ImageDeleteAction implements DeleteDialogFragment.DeleteDialo
                 // Set so that SearchResultObserver forwards the list after the removal.
                 SearchFragment.isSearching = true;
                 Activity activity = fragment.requireActivity();
-                massage = "Image Deleted";
+                message = "Image Deleted";
                 toast = new Toast(activity);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 LayoutInflater inflater = activity.getLayoutInflater();
                 toastView = inflater.inflate(R.layout.layout_toast, activity.findViewById(R.id.toast_constraint_layout));
                 View textView = toastView.findViewById(R.id.toast_txt);
-                ((TextView) textView).setText(massage);
+                ((TextView) textView).setText(message);
                 toast.setView(toastView);
                 toast.show();
             } else {
                 Activity activity = fragment.requireActivity();
-                massage = "Image not deleted";
+                message = "Image not deleted";
                 toast = new Toast(activity);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 LayoutInflater inflater = activity.getLayoutInflater();
                 toastView = inflater.inflate(R.layout.layout_toast, activity.findViewById(R.id.toast_constraint_layout));
                 View textView = toastView.findViewById(R.id.toast_txt);
-                ((TextView) textView).setText(massage);
+                ((TextView) textView).setText(message);
                 toast.setView(toastView);
                 toast.show();
             }

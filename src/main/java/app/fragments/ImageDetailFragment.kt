@@ -58,7 +58,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
         listOf(R.id.btnDetailTag, R.id.btnDetailShare, R.id.btnDetailDelete, R.id.btnDetailClose)
             .forEachIndexed { kind, id -> view.findViewById<View>(id).setOnClickListener(ImageToolbarListener(kind, this)) }
-        SearchFragment.searchResults.observe(viewLifecycleOwner, ImageListObserver2<Any>(this))
+        SearchFragment.searchResults.observe(viewLifecycleOwner, SliderImageListObserver<Any>(this))
         model.currentPosition.observe(viewLifecycleOwner, PositionObserver<Any>(this))
         model.currentImage.observe(viewLifecycleOwner, CurrentImageObserver<Any>(this))
     }
@@ -81,7 +81,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         for (tag in tags) {
             val chip = requireActivity().layoutInflater.inflate(R.layout.old_tag_chip_layout, group, false) as Chip
             chip.text = tag
-            chip.setOnClickListener(ChipTextClickListener(NoOpChipListener2(), chip))
+            chip.setOnClickListener(ChipTextClickListener(NoOpChipListener(), chip))
             group.addView(chip)
         }
     }
@@ -92,7 +92,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
     }
 
     /** Opens the full-screen viewer at the tapped page; the Close button over it closes it. */
-    override fun onImageClicked(i: Int, imageView: ImageView) {
+    override fun onImageClicked(position: Int, imageView: ImageView) {
         this.imageView = imageView
         val close = Button(requireContext()).apply {
             text = getString(R.string.close)
@@ -100,7 +100,7 @@ class ImageDetailFragment : Fragment(R.layout.fragment_image_detail), ImageSlide
         }
         val overlay = FrameLayout(requireContext())
         overlay.addView(close, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
-        imageViewer = StfalconImageViewer<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), i, imageView, overlay)
+        imageViewer = StfalconImageViewer<Any>(requireContext(), files.orEmpty(), ImageLoader<Any>(this), ImagePagerListener(this), position, imageView, overlay)
             .also { it.show() }
     }
 

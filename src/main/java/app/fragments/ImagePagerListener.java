@@ -20,10 +20,9 @@ public final class ImagePagerListener implements OnImageChangeListener {
         // The position is recorded even when imageViewer is still null; only the viewer update
         // below is skipped.
         ImageDetailFragment.updatePagePosition(fragment, position);
-        ImageDetailFragment imageDetailFragment = fragment;
-        StfalconImageViewer imageViewer = imageDetailFragment.imageViewer;
+        StfalconImageViewer imageViewer = fragment.imageViewer;
         if (imageViewer != null) {
-            ImageView imageView = imageDetailFragment.imageView;
+            ImageView imageView = fragment.imageView;
             imageViewer.updateTransitionImage(imageView);
         }
     }

@@ -21,40 +21,37 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.fenvevik.screenshots.ui.fragments.SearchFragment$updateProgress$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
 public final class ImportProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-	public final int $current;
-	public final int $total;
+	public final int current;
+	public final int total;
 	public final SearchFragment fragment;
 
-	public ImportProgressCoroutine(SearchFragment searchFragment, int i, int i2, Continuation completion) {
+	public ImportProgressCoroutine(SearchFragment searchFragment, int current, int total, Continuation completion) {
 		super(2, completion);
 		this.fragment = searchFragment;
-		this.$current = i;
-		this.$total = i2;
+		this.current = current;
+		this.total = total;
 	}
 
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
-		return (Continuation<Unit>) (Continuation) new ImportProgressCoroutine(this.fragment, this.$current, this.$total, completion);
+		return (Continuation<Unit>) (Continuation) new ImportProgressCoroutine(this.fragment, this.current, this.total, completion);
 	}
 
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
-		SearchFragment searchFragment = this.fragment;
-		int i = this.$current;
-		int i2 = this.$total;
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
 		ResultKt.throwOnFailure(unit);
-		TextView textView = (TextView) searchFragment.findView(R.id.tvStatus);
+		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);
 		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
-		textView.setText("Importing screenshots: " + i + " of " + i2);
-		LinearProgressIndicator progressBar = searchFragment.progressBar;
+		textView.setText("Importing screenshots: " + this.current + " of " + this.total);
+		LinearProgressIndicator progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
 			// Integer percent, multiplied before dividing so small ratios don't truncate to 0. For
 			// example, 3 of 8 gives 300 / 8 = 37. A total of 0 throws ArithmeticException.
-			progressBar.setProgress((i * 100) / i2);
+			progressBar.setProgress((this.current * 100) / this.total);
 			return unit;
 		}
 		// A null progressBar ends in an exception after the status text has already been set.
@@ -65,16 +62,14 @@ public final class ImportProgressCoroutine extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
-		int i = this.$current;
-		int i2 = this.$total;
 		TextView textView = (TextView) this.fragment.findView(R.id.tvStatus);
 		Intrinsics.checkNotNullExpressionValue(textView, "tvStatus");
-		textView.setText("Importing screenshots: " + i + " of " + i2);
+		textView.setText("Importing screenshots: " + this.current + " of " + this.total);
 		LinearProgressIndicator progressBar = this.fragment.progressBar;
 		if (progressBar != null) {
 			// Same percent rule as in invoke: 3 of 8 gives 37, and a total of 0 throws
 			// ArithmeticException.
-			progressBar.setProgress((this.$current * 100) / this.$total);
+			progressBar.setProgress((this.current * 100) / this.total);
 			return Unit.INSTANCE;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("progressBar");

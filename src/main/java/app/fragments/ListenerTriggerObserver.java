@@ -4,12 +4,13 @@ import androidx.lifecycle.Observer;
 
 import app.callbacks.DismissListener;
 import app.ui.Resource;
+import app.ui.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last link of the setup chain. Calls the fragment's dismiss listener once SetLast200 reports
- * ordinal 0.
+ * SUCCESS.
  */
 public final class ListenerTriggerObserver<T> implements Observer {
     public final ViewModelLoadObserver parent;
@@ -21,9 +22,7 @@ public final class ListenerTriggerObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Resource r = (Resource) o;
-        // Relies on the status enum's declaration order, so reordering it changes which state
-        // dismisses.
-        if (r != null && r.status.ordinal() == 0) {
+        if (r != null && r.status == Status.SUCCESS) {
             DismissListener listener = this.parent.fragment.listener;
             if (listener != null) {
                 listener.onDismiss();

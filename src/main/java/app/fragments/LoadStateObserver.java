@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.callbacks.DismissListener;
 import app.ui.Resource;
+import app.ui.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +18,9 @@ public final class LoadStateObserver<T> implements Observer {
 	@Override
 	public void onChanged(Object t) {
 		Resource resource = (Resource) t;
-		// Only a non-null resource whose status is the first enum constant (ordinal 0) dismisses.
-		// Every other status is ignored.
-		if (resource != null && resource.status.ordinal() == 0) {
+		// Only a non-null resource whose status is SUCCESS dismisses. Every other status is
+		// ignored.
+		if (resource != null && resource.status == Status.SUCCESS) {
 			DismissListener dismissListener = this.fragment.listener;
 			if (dismissListener != null) {
 				dismissListener.onDismiss();

@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,13 +35,13 @@ public final class MainOptionDialog extends BottomSheetDialogFragment {
     public MaterialButton btnHelp;
 
     /**
-     * onSort (newest first) and onCancel (oldest first) are reached from the sort sheet's buttons
+     * onSortNewest and onSortOldest are reached from the sort sheet's buttons
      * through DialogActionListener; the other four are invoked here.
      */
     public interface MainOptionListener {
         void onSelectAll();
 
-        void onSort();
+        void onSortNewest();
 
         void onChangeDirectory();
 
@@ -48,7 +49,7 @@ public final class MainOptionDialog extends BottomSheetDialogFragment {
 
         void onHelp();
 
-        void onCancel();
+        void onSortOldest();
     }
 
     @Override
@@ -180,9 +181,9 @@ public final class MainOptionDialog extends BottomSheetDialogFragment {
         public final int kind;
         public final Object owner;
 
-        public MainOptionClickListener(int i, Object obj) {
-            this.kind = i;
-            this.owner = obj;
+        public MainOptionClickListener(int kind, Object owner) {
+            this.kind = kind;
+            this.owner = owner;
         }
 
         @Override // android.view.View.OnClickListener
@@ -209,8 +210,8 @@ public final class MainOptionDialog extends BottomSheetDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(inflate, "requireActivity().layout\u2026layout_sort_dialog, null)");
                     Window window = sortDialog.getWindow();
                     if (window != null) {
-                        // Colour 0 is fully transparent, so only the themed sheet content shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent window, so only the themed sheet content shows.
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     sortDialog.setContentView(inflate);
                     sortDialog.show();

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoOpChipListener implements ChipListener {
 	@Override
-	public void onChipRemoved(String str) {
-		Intrinsics.checkNotNullParameter(str, "chipText");
+	public void onChipRemoved(String chipText) {
+		Intrinsics.checkNotNullParameter(chipText, "chipText");
 	}
 
 	@Override
-	public void onChipUpdated(String str, Chip chip) {
-		Intrinsics.checkNotNullParameter(str, "text");
+	public void onChipUpdated(String text, Chip chip) {
+		Intrinsics.checkNotNullParameter(text, "text");
 		Intrinsics.checkNotNullParameter(chip, "chip");
 	}
 }

@@ -20,15 +20,15 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 	}
 
 	@Override
-	public void onPageSelected(int i) {
-		Log.d("newApplied", "view pager pager callback " + i);
+	public void onPageSelected(int position) {
+		Log.d("newApplied", "view pager pager callback " + position);
 		ImageDetailFragment imageDetailFragment = this.fragment;
-		imageDetailFragment.currentPosition = i;
+		imageDetailFragment.currentPosition = position;
 		List<ImageModel> list = imageDetailFragment.images;
 		if (list != null) {
 			// The index must lie within images, or get throws. When images is null, currentImagePath
 			// keeps its old value.
-			imageDetailFragment.currentImagePath = list.get(i).path;
+			imageDetailFragment.currentImagePath = list.get(position).path;
 		}
 		this.fragment.reloadImages();
 	}

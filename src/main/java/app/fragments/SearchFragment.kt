@@ -161,11 +161,11 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
         source.observe(viewLifecycleOwner, observer)
     }
 
-    override fun onTagClicked(i: Int, str: String) {
+    override fun onTagClicked(position: Int, tagName: String) {
         val filters = ArrayList(viewModel.filters.value ?: arrayListOf())
-        if (str !in filters) {
-            filters.add(str)
-            addFilterChip(str)
+        if (tagName !in filters) {
+            filters.add(tagName)
+            addFilterChip(tagName)
         }
         searchBar.text.clear()
         isSearching = true
@@ -181,26 +181,26 @@ class SearchFragment : Fragment(R.layout.fragment_search), AlbumAdapter.AlbumLis
     }
 
     /** A filter chip was closed: that tag no longer narrows the grid. */
-    override fun onChipRemoved(type: String) {
+    override fun onChipRemoved(chipText: String) {
         isSearching = true
-        viewModel.filters.value = ArrayList(viewModel.filters.value.orEmpty() - type)
+        viewModel.filters.value = ArrayList(viewModel.filters.value.orEmpty() - chipText)
     }
 
-    override fun onChipUpdated(filePath: String, currentChip: Chip) {
+    override fun onChipUpdated(text: String, chip: Chip) {
     }
 
     /** An open screenshot opens in the detail screen; a locked one opens the paywall. */
-    override fun onItemClicked(i: Int, imageModel: ImageModel) {
+    override fun onItemClicked(position: Int, imageModel: ImageModel) {
         if (!imageModel.first200) {
             changeFragmentListener.onTagSelected("billingFragment", true)
             return
         }
-        viewModel.currentPosition.value = i
+        viewModel.currentPosition.value = position
         viewModel.currentImage.value = imageModel
         requireActivity().supportFragmentManager.add(R.id.container, ImageDetailFragment(), "imageDetailFragment", true)
     }
 
-    override fun onItemLongPressed(i: Int) {
+    override fun onItemLongPressed(position: Int) {
         setSelectionMode("multiSelectionMode")
     }
 

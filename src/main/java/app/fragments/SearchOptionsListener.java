@@ -36,7 +36,7 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
      * changes and results refresh.
      */
     @Override
-    public void onCancel() {
+    public void onSortOldest() {
         SessionPreferences sessionManager = fragment.sessionManager;
         if (sessionManager != null) {
             SharedPreferences.Editor editor = sessionManager.editor;
@@ -51,10 +51,10 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
     }
 
     /**
-     * Same as onCancel but stores descending date order; both write to the "sort_preference" key.
+     * Same as onSortOldest but stores descending date order; both write to the "sort_preference" key.
      */
     @Override
-    public void onSort() {
+    public void onSortNewest() {
         SessionPreferences sessionManager = fragment.sessionManager;
         if (sessionManager != null) {
             SharedPreferences.Editor editor = sessionManager.editor;
@@ -81,13 +81,13 @@ public final class SearchOptionsListener implements MainOptionDialog.MainOptionL
 
                 case DialogInterface.BUTTON_NEGATIVE:
                     Activity activity = fragment.requireActivity();
-                    String massage = "Request cancelled";
+                    String message = "Request cancelled";
                     Toast toast = new Toast(activity);
                     toast.setDuration(Toast.LENGTH_SHORT);
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View toastView = inflater.inflate(R.layout.layout_toast, activity.findViewById(R.id.toast_constraint_layout));
                     TextView textView = (TextView) toastView.findViewById(R.id.toast_txt);
-                    textView.setText(massage);
+                    textView.setText(message);
                     toast.setView(toastView);
                     toast.show();
                     // The negative branch shows the custom toast and then closes the dialog.

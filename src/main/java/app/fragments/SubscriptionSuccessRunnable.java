@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the purchase confirmation alert. Only the positive button (-1) acts. It calls dismiss when
+ * Shows the purchase confirmation alert. Only the positive button acts. It calls dismiss when
  * setup is complete, otherwise it navigates to SearchFragment.
  */
 public final class SubscriptionSuccessRunnable implements Runnable {
@@ -30,9 +30,10 @@ public final class SubscriptionSuccessRunnable implements Runnable {
         final FragmentActivity activity = this.fragment.requireActivity();
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                // Both buttons share this listener. Any value other than -1 does nothing.
-                if (i == -1) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                // Both buttons share this listener. Any button other than the positive one does
+                // nothing.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     SessionPreferences sessionManager = SubscriptionSuccessRunnable.this.fragment.sessionManager;
                     // An unset session manager ends in throw null only when the positive button is
                     // pressed.

@@ -18,15 +18,15 @@ public final class TagChipListener implements ChipListener {
 	}
 
 	@Override
-	public void onChipRemoved(String str) {
-		Intrinsics.checkNotNullParameter(str, "chipText");
-		ChipHelper.removeTag(this.inputListener.getFragment(), str);
-		this.inputListener.getFragment().removedTags.add(str);
+	public void onChipRemoved(String chipText) {
+		Intrinsics.checkNotNullParameter(chipText, "chipText");
+		ChipHelper.removeTag(this.inputListener.getFragment(), chipText);
+		this.inputListener.getFragment().removedTags.add(chipText);
 	}
 
 	@Override
-	public void onChipUpdated(String str, Chip chip) {
-		Intrinsics.checkNotNullParameter(str, "text");
+	public void onChipUpdated(String text, Chip chip) {
+		Intrinsics.checkNotNullParameter(text, "text");
 		Intrinsics.checkNotNullParameter(chip, "chip");
 	}
 }

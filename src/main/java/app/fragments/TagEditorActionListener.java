@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +19,12 @@ public final class TagEditorActionListener implements TextView.OnEditorActionLis
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Editable text = ChipHelper.getEditTag(this.chipHelper).getText();
         Intrinsics.checkNotNullExpressionValue(text, "editTag.text");
         String tag = StringsKt.trim(text).toString();
         boolean handled = true;
-        // 6 is the "done" IME action
-        if (i != 6 || !(true ^ tag.isEmpty())) {
+        if (actionId != EditorInfo.IME_ACTION_DONE || tag.isEmpty()) {
             handled = false;
         } else {
             // The tag was read into a String above, so clearing the field afterwards does not

@@ -3,13 +3,14 @@ package app.fragments;
 import androidx.lifecycle.Observer;
 
 import app.ui.Resource;
+import app.ui.Status;
 import app.screenshots.viewmodel.MainViewModel;
 import app.screenshots.viewmodel.SetLast200Kt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observes SetFirst200. On a status with ordinal 0 it starts SetLast200 and observes it with
+ * Observes SetFirst200. On SUCCESS it starts SetLast200 and observes it with
  * ListenerTriggerObserver.
  */
 public final class ViewModelLoadObserver<T> implements Observer {
@@ -23,7 +24,7 @@ public final class ViewModelLoadObserver<T> implements Observer {
     public void onChanged(Object o) {
         Resource r = (Resource) o;
         // A null resource or any other status does nothing.
-        if (r != null && r.status.ordinal() == 0) {
+        if (r != null && r.status == Status.SUCCESS) {
             MainViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -5,16 +5,16 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One tag together with the images linked to it; the field named tags holds a single TagModel.
+ * One tag together with the images linked to it.
  */
 public final class TagWithImages {
-    public final TagModel tags;
+    public final TagModel tag;
     public final List<ImageModel> images;
 
-    public TagWithImages(TagModel tags, List<ImageModel> images) {
-        Intrinsics.checkNotNullParameter(tags, "tags");
+    public TagWithImages(TagModel tag, List<ImageModel> images) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(images, "images");
-        this.tags = tags;
+        this.tag = tag;
         this.images = images;
     }
 
@@ -23,7 +23,7 @@ public final class TagWithImages {
         if (this != o) {
             if (o instanceof TagWithImages) {
                 TagWithImages tagWithImages = (TagWithImages)o;
-                if (Intrinsics.areEqual(this.tags, tagWithImages.tags) && Intrinsics.areEqual(this.images, tagWithImages.images)) {
+                if (Intrinsics.areEqual(this.tag, tagWithImages.tag) && Intrinsics.areEqual(this.images, tagWithImages.images)) {
                     return true;
                 }
             }
@@ -38,12 +38,12 @@ public final class TagWithImages {
     public int hashCode() {
         // A List hash depends on element order, so the same images in another order hash
         // differently.
-        int result = (this.tags != null ? this.tags.hashCode() : 0) * 31;
+        int result = (this.tag != null ? this.tag.hashCode() : 0) * 31;
         return result + (this.images != null ? this.images.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return "TagWithImages(tags=" + this.tags + ", images=" + this.images + ")";
+        return "TagWithImages(tag=" + this.tag + ", images=" + this.images + ")";
     }
 }

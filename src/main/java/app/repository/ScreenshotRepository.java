@@ -13,8 +13,8 @@ public final class ScreenshotRepository {
 
     public final ImageDao dao;
 
-    public ScreenshotRepository(AppDatabase apiHelper) {
-        Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
-        this.dao = apiHelper.getImageDao();
+    public ScreenshotRepository(AppDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        this.dao = database.getImageDao();
     }
 }

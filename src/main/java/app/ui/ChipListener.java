@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
  * Two abstract methods, so it cannot be supplied as a lambda.
  */
 public interface ChipListener {
-    public void onChipUpdated(String filePath, Chip currentChip);
+    public void onChipUpdated(String text, Chip chip);
 
-    public void onChipRemoved(String type);
+    public void onChipRemoved(String chipText);
 }

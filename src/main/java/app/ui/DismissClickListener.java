@@ -8,11 +8,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      */
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
-    // Dismisses on the negative (-2) or positive (-1) button.
+    // Dismisses on the negative or positive button.
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The neutral button (-3) and list item indexes (0 and up) leave the dialog open.
-        if (which == -2 || which == -1) {
+        // The neutral button and list item indexes (0 and up) leave the dialog open.
+        if (which == DialogInterface.BUTTON_NEGATIVE || which == DialogInterface.BUTTON_POSITIVE) {
             dialog.dismiss();
         }
 

@@ -22,11 +22,11 @@ public final class SessionPreferences {
         this.editor = prefs.edit();
     }
 
-    public final void saveDirectory(String DirPreferences) {
-        Intrinsics.checkNotNullParameter(DirPreferences, "DirPreferences");
+    public final void saveDirectory(String directory) {
+        Intrinsics.checkNotNullParameter(directory, "directory");
         Intrinsics.checkNotNull(this.editor);
         // commit() writes synchronously; its boolean result is ignored here.
-        editor.putString("directory_preference", DirPreferences).commit();
+        editor.putString("directory_preference", directory).commit();
     }
 
     public final String getDirectory() {

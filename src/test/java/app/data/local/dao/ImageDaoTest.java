@@ -91,7 +91,7 @@ public class ImageDaoTest {
         List<TagWithImages> found = value(dao.getTagsWithImagesFor(List.of("cat", "dog")));
         assertEquals(2, found.size());
         for (TagWithImages t : found) {
-            assertEquals(t.tags.tagName.equals("cat") ? List.of("/a", "/b") : List.of("/b"), paths(t.images));
+            assertEquals(t.tag.tagName.equals("cat") ? List.of("/a", "/b") : List.of("/b"), paths(t.images));
         }
     }
 
