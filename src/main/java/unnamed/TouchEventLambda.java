@@ -5,9 +5,8 @@ import android.view.MotionEvent;
 import com.stfalcon.imageviewer.viewer.view.ImageViewerView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import r.n.b.h;
 
 /**
  * Both kinds return false for every event, and any other kind throws.
@@ -27,7 +26,7 @@ public final class TouchEventLambda extends Lambda<Boolean> implements Function1
     public final Boolean invoke(MotionEvent touchEvent) {
         if (kind != 0) {
             if (kind == 1) {
-                h.f(touchEvent, "it");
+                Intrinsics.checkParameterIsNotNull(touchEvent, "it");
                 ImageViewerView target = (ImageViewerView) handler;
                 // Each event sets target.wasDoubleTapped to the opposite of target.isScaled().
                 target.wasDoubleTapped = !target.isScaled();
@@ -35,7 +34,7 @@ public final class TouchEventLambda extends Lambda<Boolean> implements Function1
             }
             throw null;
         }
-        h.f(touchEvent, "it");
+        Intrinsics.checkParameterIsNotNull(touchEvent, "it");
         ImageViewerView target = (ImageViewerView) handler;
         // The event reaches handleSingleTap only while target.imagesPager.isIdle holds.
         if (target.imagesPager.isIdle) {

@@ -4,9 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for kotlin.jvm.internal.Intrinsics under its shortened names, kept for the purchase
- * files that still call them (c, e, j hand on to the real one), and for f, the old parameter check
- * that kotlin-stdlib no longer has in this form: it throws IllegalArgumentException with
- * "Parameter specified as non-null is null: " and the name.
+ * files that still call them; each hands on to the real one.
  */
 public final class h {
     private h() {
@@ -18,12 +16,6 @@ public final class h {
 
     public static void e(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void f(Object value, String paramName) {
-        if (value == null) {
-            throw new IllegalArgumentException("Parameter specified as non-null is null: " + paramName);
-        }
     }
 
     public static void j(String propertyName) {
